@@ -1,0 +1,7 @@
+package com.dranotor.bookflight;
+
+/**
+ * It has no fields or methods.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,6 @@
+package com.dranotor.bookflight.activities.DepartFlight
+
+/**
+ * Kotlin object: one instance, created on first access.
+ */
+object SearchFlightUtils

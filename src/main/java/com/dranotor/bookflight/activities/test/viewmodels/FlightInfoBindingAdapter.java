@@ -1,0 +1,4 @@
+package com.dranotor.bookflight.activities.test.viewmodels;
+
+public class FlightInfoBindingAdapter {
+}

@@ -1,0 +1,54 @@
+package com.dranotor.bookflight.models.InternationalCity;
+
+import android.content.Context;
+
+import com.dranotor.bookflight.essetials.SharedPrefManager;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Process-wide holder for airline name maps parsed from shared preferences.
+ */
+public class InternationalAirlineName {
+
+    private static InternationalAirlineName InternationalAirlineNameInstance;
+
+    private List<HashMap<String,String>> InternationalAirlineNames = new ArrayList<>();
+
+    private InternationalAirlineName() {
+    }
+
+    public List<HashMap<String, String>> getInternationalAirlineNames() {
+        return InternationalAirlineNames;
+    }
+
+    public void setInternationalAirlineNames(List<HashMap<String, String>> internationalAirlineNames) {
+        InternationalAirlineNames = internationalAirlineNames;
+    }
+
+
+    /**
+     * Parses the stored JSON on the first call only; later calls return the cached instance.
+     */
+    public static InternationalAirlineName getInstance(Context context) {
+        if (InternationalAirlineNameInstance == null) {
+            InternationalAirlineNameInstance = new InternationalAirlineName();
+            SharedPrefManager sharedPrefManager = new SharedPrefManager(context);
+            String airlineNameInJason = sharedPrefManager.getInternationalAirlineNamesList();
+            Gson gson = new Gson();
+            // For a null or empty stored string Gson returns null, which replaces the initial
+            // empty list.
+            List<HashMap<String, String>> airlineNameList =
+                    gson.fromJson(airlineNameInJason, new TypeToken<List<HashMap<String, String>>>(){}.getType());
+            InternationalAirlineNameInstance.setInternationalAirlineNames(airlineNameList); }
+
+        return InternationalAirlineNameInstance;
+    }
+
+
+
+}

@@ -1,0 +1,194 @@
+package com.dranotor.bookflight.models.airtourmodels.queue
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+import java.io.Serializable
+
+class Queue : Serializable {
+    /**
+     *
+     * @return
+     * The id
+     */
+    /**
+     *
+     * @param id
+     * The Id
+     */
+    @SerializedName("Id")
+    @Expose
+    var id: Int? = null
+    /**
+     *
+     * @return
+     * The reference
+     */
+    /**
+     *
+     * @param reference
+     * The Reference
+     */
+    @SerializedName("Reference")
+    @Expose
+    lateinit var reference: String
+    /**
+     *
+     * @return
+     * The body
+     */
+    /**
+     *
+     * @param body
+     * The Body
+     */
+    @SerializedName("Body")
+    @Expose
+    lateinit var body: String
+    /**
+     *
+     * @return
+     * The status
+     */
+    /**
+     *
+     * @param status
+     * The Status
+     */
+    @SerializedName("Status")
+    @Expose
+    lateinit var status: String
+    /**
+     *
+     * @return
+     * The departureDate
+     */
+    /**
+     *
+     * @param departureDate
+     * The DepartureDate
+     */
+    @SerializedName("DepartureDate")
+    @Expose
+    lateinit var departureDate: String
+    /**
+     *
+     * @return
+     * The flightNumber
+     */
+    /**
+     *
+     * @param flightNumber
+     * The FlightNumber
+     */
+    @SerializedName("FlightNumber")
+    @Expose
+    lateinit var flightNumber: String
+    /**
+     *
+     * @return
+     * The numberOfConfirmed
+     */
+    /**
+     *
+     * @param numberOfConfirmed
+     * The NumberOfConfirmed
+     */
+    @SerializedName("NumberOfConfirmed")
+    @Expose
+    var numberOfConfirmed: Int? = null
+    /**
+     *
+     * @return
+     * The type
+     */
+    /**
+     *
+     * @param type
+     * The Type
+     */
+    @SerializedName("Type")
+    @Expose
+    lateinit var type: String
+    /**
+     *
+     * @return
+     * The content
+     */
+    /**
+     *
+     * @param content
+     * The Content
+     */
+    @SerializedName("Content")
+    @Expose
+    lateinit var content: String
+    /**
+     *
+     * @return
+     * The numberOfPassengers
+     */
+    /**
+     *
+     * @param numberOfPassengers
+     * The NumberOfPassengers
+     */
+    @SerializedName("NumberOfPassengers")
+    @Expose
+    var numberOfPassengers: Int? = null
+    /**
+     *
+     * @return
+     * The mobile
+     */
+    /**
+     *
+     * @param mobile
+     * The Mobile
+     */
+    @SerializedName("Mobile")
+    @Expose
+    lateinit var mobile: String
+    /**
+     *
+     * @return
+     * The createdDate
+     */
+    /**
+     *
+     * @param createdDate
+     * The CreatedDate
+     */
+    @SerializedName("CreatedDate")
+    @Expose
+    lateinit var createdDate: String
+    /**
+     *
+     * @return
+     * The actionType
+     */
+    /**
+     *
+     * @param actionType
+     * The ActionType
+     */
+    @SerializedName("ActionType")
+    @Expose
+    lateinit var actionType: String
+    /**
+     *
+     * @return
+     * The createdDatePersian
+     */
+    /**
+     *
+     * @param createdDatePersian
+     * The CreatedDatePersian
+     */
+    @SerializedName("CreatedDatePersian")
+    @Expose
+    lateinit var createdDatePersian: String
+
+    private val serialVersionUID = -1641585234117333908L
+
+}

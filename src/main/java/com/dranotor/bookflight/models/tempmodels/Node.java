@@ -1,0 +1,8 @@
+package com.dranotor.bookflight.models.tempmodels;
+
+/**
+ * Has no fields, so Gson writes an instance as an empty JSON object.
+ */
+public class Node {
+
+}
