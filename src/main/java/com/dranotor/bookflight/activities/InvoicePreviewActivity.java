@@ -1,5 +1,6 @@
 package com.dranotor.bookflight.activities;
 
+import activity.MainActivity;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.net.Uri;

@@ -79,7 +79,7 @@ public class Registeration extends ParentActivity implements RegisterProvider.Re
         register = findViewById(R.id.btn_register);
         register.setTypeface(Utils.getBoldFont(this));
         textViewAccept = findViewById(R.id.text_accept);
-        SpannableStringBuilder spannableStringBuilder = Utils.setTextSize(getString(R.string.text_accept),11, 26);
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(Utils.setTextSize(getString(R.string.text_accept),11, 26));
         textViewAccept.setText(spannableStringBuilder);
         TextInputLayout emailLayout = findViewById(R.id.emailLayout);
         emailLayout.setTypeface(Utils.getFontIranSans(this));

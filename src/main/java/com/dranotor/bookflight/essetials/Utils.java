@@ -16,6 +16,7 @@ import android.util.Patterns;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.dranotor.bookflight.models.AppLanguage;
 import com.dranotor.bookflight.R;
 import com.dranotor.bookflight.calendar.Roozh;
 import com.dranotor.bookflight.controller.DateConverter;
@@ -96,14 +97,13 @@ public class Utils {
     }
 
     /**
-     * Only the exact, case-sensitive value "Ar" selects the Arabic font, and every other language
-     * gets the English one. A null language would throw.
+     * Only Arabic selects the Arabic font, and every other language gets the English one.
      */
     private static Typeface getPreferredTypeFace(Context context) {
         Typeface face = null;
 
-        String mLanguage = new SharedPrefManager(context).getAppPreferredLanguage();
-        if (mLanguage.equals("Ar")) {
+        AppLanguage mLanguage = new SharedPrefManager(context).getAppPreferredLanguage();
+        if (mLanguage == AppLanguage.Arabic) {
 
             face = Typeface.createFromAsset(context.getAssets(), "fonts/font_ar.ttf");
         } else {

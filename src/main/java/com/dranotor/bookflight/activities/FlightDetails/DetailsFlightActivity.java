@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dranotor.bookflight.R;
 import com.dranotor.bookflight.activities.FlightDetails.Fragments.ParentTicketRulesFragment;
-import com.dranotor.bookflight.activities.MainActivity;
+import activity.MainActivity;
 import com.dranotor.bookflight.activities.ParentActivity;
 import com.dranotor.bookflight.activities.passenger.PassengerActivity;
 import com.dranotor.bookflight.activities.ticketrules.DomesticTicketRulesActivity;

@@ -27,7 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dranotor.bookflight.R;
 import com.dranotor.bookflight.activities.InvoicePreviewActivity;
-import com.dranotor.bookflight.activities.MainActivity;
+import activity.MainActivity;
 import com.dranotor.bookflight.activities.ParentActivity;
 import com.dranotor.bookflight.activities.PreviousPassengersActivity;
 import com.dranotor.bookflight.activities.passenger.viewholders.PassngerActivity_VH;

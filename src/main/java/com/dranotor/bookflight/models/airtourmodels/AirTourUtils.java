@@ -202,7 +202,7 @@ public class AirTourUtils {
         FlightDetail flightDetail = groups.getFlightDetails().get(0);
 
         // The first pricing entry's total is used as the passenger count.
-        int passengers = returnFlightProposal.getPricing().get(0).getTotal();
+        long passengers = returnFlightProposal.getPricing().get(0).getTotal();
 
         TransporterPassengersInfo transporterPassengersInfo = new TransporterPassengersInfo(passengers);
 

@@ -203,7 +203,7 @@ public class ItineraryAdapter extends RecyclerView.Adapter<ItineraryAdapter.Itin
      */
     private void bindAirlineName(Itinerary_VH holder, UserTicketItinerary userTicketItinerary) {
         if (Utils.isStringValid(userTicketItinerary.getAirline_code())) {
-            ArrayList<HashMap<String, String>> airlineNamesList = internationalAirlineName.getInternationalAirlineNames();
+            List<HashMap<String, String>> airlineNamesList = internationalAirlineName.getInternationalAirlineNames();
             holder.airline_name.setText(airlineNamesList.get(0).get(userTicketItinerary.getAirline_code()));
         } else {
             holder.airline_name.setText("---");

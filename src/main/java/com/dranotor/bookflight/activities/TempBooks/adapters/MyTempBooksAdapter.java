@@ -202,7 +202,7 @@ public class MyTempBooksAdapter extends RecyclerView.Adapter<MyTempBooksAdapter.
 
     private void bindAirlineName(MyTempBookVH holder, Entity entity) {
         if (entity != null && Utils.isStringValid(entity.getTransporterId())) {
-            ArrayList<HashMap<String, String>> airlineNamesList = internationalAirlineName.getInternationalAirlineNames();
+            List<HashMap<String, String>> airlineNamesList = internationalAirlineName.getInternationalAirlineNames();
             // Names come from the first map in the list, keyed by transporter id. An unknown id
             // gives null and an empty text view.
             holder.airline_name.setText(airlineNamesList.get(0).get(entity.getTransporterId()));

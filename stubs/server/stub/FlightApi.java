@@ -1,0 +1,449 @@
+// Stands in for the agency's API server (not the real one): part of the stub API server in stubs/.
+package stub;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stub.ApiServer.Req;
+import stub.Store.Booking;
+import stub.Store.Leg;
+import stub.Store.Pax;
+
+/**
+ * The stub server's flight endpoints: start-up lists (version, airports, airline names),
+ * search, fare rules, discounts, booking (credit, bank, temporary), ticket issue, temporary
+ * booking details, the cheapest-fare calendar, logos and the voice search.
+ */
+final class FlightApi {
+
+    static final DateTimeFormatter HM = DateTimeFormatter.ofPattern("HH:mm");
+    private final Store s;
+
+    FlightApi(Store s) {
+        this.s = s;
+    }
+
+    // ---- start-up
+
+    Object version(Req r) {
+        JsonObject v = s.appVersion;
+        return J.ok(J.m("Version", J.num(v, "version", 102), "ForceUpdate", J.bool(v, "forceUpdate"),
+                "MessageText", J.str(v, "message"), "Url", J.str(v, "url")));
+    }
+
+    /**
+     * GetCityInfo: ReservationType "1" domestic airports (DomesticAirport), "2" international ones
+     * (Airport: a code, b English name, c Persian city, s "Country, City"); CityName filters unless GetAllData.
+     */
+    Object cities(Req r) {
+        boolean intl = "2".equals(J.str(r.body, "ReservationType"));
+        String name = J.bool(r.body, "GetAllData") ? null : J.str(r.body, "CityName");
+        List<Object> out = new ArrayList<>();
+        int order = 1;
+        for (JsonObject a : s.airports.values()) {
+            if (!J.bool(a, intl ? "intl" : "dom") || (name != null && !(J.str(a, "city") + J.str(a, "cityEn") + J.str(a, "code")).toLowerCase().contains(name.toLowerCase())))
+                continue;
+            out.add(intl ? J.m("a", J.str(a, "code"), "b", J.str(a, "nameEn"), "c", J.str(a, "city"),
+                    "s", J.str(a, "countryEn") + ", " + J.str(a, "cityEn"))
+                    : J.m("Id", J.str(a, "code"), "AirportName", J.str(a, "name"), "AirportEnglishName", J.str(a, "nameEn"),
+                    "CityName", J.str(a, "city"), "EnglishCityName", J.str(a, "cityEn"), "CountryName", J.str(a, "country"),
+                    "EnglishCountryName", J.str(a, "countryEn"), "IsInternational", J.bool(a, "intl"), "IsMultiCity", false,
+                    "OrderNumber", order++));
+        }
+        return J.ok(out);
+    }
+
+    /** Airline names as the app stores them: one map of code to Persian name. */
+    Object airlines(boolean domestic) {
+        Map<String, String> names = new LinkedHashMap<>();
+        for (JsonObject a : s.airlines.values())
+            if (J.bool(a, domestic ? "dom" : "intl"))
+                names.put(J.str(a, "code"), J.str(a, "name"));
+        return J.ok(List.of(names));
+    }
+
+    // ---- search
+
+    Object search(Req r) {
+        JsonObject b = r.body;
+        int[] pax = {(int) J.num(b, "AdultCount", 0), (int) J.num(b, "ChildCount", 0), (int) J.num(b, "InfantCount", 0)};
+        for (JsonObject q : J.list(J.obj(b, "TravelerInfoSummary"), "PassengerTypeQuantities")) {
+            int code = (int) J.num(q, "Code", 0);
+            if (code >= 1 && code <= 3)
+                pax[code - 1] = (int) J.num(q, "Quantity", 0);
+        }
+        int classType = (int) J.num(b, "FlightSearchClassType", 0);
+        List<List<Leg>> options = new ArrayList<>();
+        String error = null;
+        if (pax[0] < 1 || pax[0] + pax[1] > 9 || pax[2] > pax[0])
+            error = "تعداد مسافران معتبر نیست.";
+        for (JsonObject odi : J.list(b, "OriginDestinationInformations")) {
+            String from = code(J.get(odi, "Origin")), to = code(J.get(odi, "Destination"));
+            LocalDate date = Store.date(J.str(odi, "DepartureDateTime"));
+            if (s.airport(from) == null || s.airport(to) == null || date == null)
+                error = "مبدا، مقصد یا تاریخ پرواز معتبر نیست.";
+            options.add(s.legs(from, to, date, classType));
+        }
+        List<Object> proposals = new ArrayList<>();
+        if (error == null && !options.isEmpty())
+            combine(options, 0, new ArrayList<>(), pax, proposals);
+        return J.m("ExpireDateTime", LocalDateTime.now().plusMinutes(15).withNano(0).format(Store.ISO),
+                "IsResponseValid", error == null, "IsResponseValidReturn", error == null,
+                "ErrorCode", error == null ? null : "-1", "ErrorMessage", error, "FlightProposals", proposals);
+    }
+
+    /** A location: an Origin object's LocationCode, or a plain code. */
+    private static String code(JsonElement e) {
+        if (e == null)
+            return null;
+        return e.isJsonObject() ? J.str(e.getAsJsonObject(), "LocationCode") : e.getAsString();
+    }
+
+    /** One proposal per combination of one flight of each leg (round trips and multi-destination). */
+    private void combine(List<List<Leg>> options, int i, List<Leg> picked, int[] pax, List<Object> out) {
+        if (out.size() >= 40)
+            return;
+        if (i == options.size()) {
+            for (int k = 1; k < picked.size(); k++)
+                if (!picked.get(k).departure().isAfter(picked.get(k - 1).arrival()))
+                    return;
+            out.add(proposal(new ArrayList<>(picked), pax, out.size() + 1));
+            return;
+        }
+        for (Leg l : options.get(i)) {
+            picked.add(l);
+            combine(options, i + 1, picked, pax, out);
+            picked.remove(picked.size() - 1);
+        }
+    }
+
+    private Map<String, Object> proposal(List<Leg> legs, int[] pax, int index) {
+        StringBuilder id = new StringBuilder();
+        boolean full = false;
+        for (Leg l : legs) {
+            id.append(id.length() > 0 ? "~" : "").append(l.key());
+            full |= s.seatsLeft(l) < pax[0] + pax[1];
+        }
+        long total = 0, fareSum = 0, taxSum = 0;
+        List<Object> pricing = pricing(legs);
+        for (int a = 1; a <= 3; a++) {
+            long p = Store.price(legs, a), fare = fare(p);
+            total += pax[a - 1] * p;
+            fareSum += pax[a - 1] * fare;
+            taxSum += pax[a - 1] * (p - fare);
+        }
+        JsonObject fare = s.fares.get(legs.get(0).f.fare);
+        List<Object> groups = new ArrayList<>();
+        for (Leg l : legs)
+            groups.add(group(l, groups.size(), s.seatsLeft(l) < pax[0] + pax[1]));
+        long baggage = J.num(fare, "baggage", 20), penalty = J.num(fare, "penalty", 30);
+        return J.m("Id", id.toString(), "AASessionId", id.toString(), "TransactionId", id.toString(),
+                "IsCharter", legs.get(0).f.charter, "RefundMethodType", legs.get(0).f.charter ? 2 : 1,
+                "PaxFareNumber", "1", "ItemNumber", String.valueOf(index), "Total", total, "TotalFare", (double) fareSum,
+                "TotalTax", taxSum, "Pricing", pricing, "LastTicketDate", legs.get(0).departure().minusHours(3).format(Store.ISO),
+                "MiniRule", J.str(J.list(fare, "rules").get(0), "text"), "BaggageFreeAllowance", baggage,
+                "BaggageFreeAllowanceDisplay", baggage + " KG", "BaggageQuantityCode", "W", "BaggageUnitQualifier", "K",
+                "FlightGroups", groups, "System", legs.get(0).f.charter ? "Charter" : "System",
+                "RefundPolicy2", J.m("PenaltyRules", List.of(
+                        J.m("Persian_By", "تا ۲۴ ساعت قبل از پرواز", "Percent", penalty),
+                        J.m("Persian_By", "کمتر از ۲۴ ساعت قبل از پرواز", "Percent", Math.min(100, penalty + 20)))),
+                "ReservationMethodType", 1, "Status", full ? "Full" : "Available");
+    }
+
+    static long fare(long price) {
+        return price / 10000 * 9000;
+    }
+
+    /** Per-passenger prices by type (1 adult, 2 child, 3 infant), always three entries. */
+    static List<Object> pricing(List<Leg> legs) {
+        List<Object> out = new ArrayList<>();
+        for (int a = 1; a <= 3; a++) {
+            long p = Store.price(legs, a);
+            out.add(J.m("PaxType", a, "Total", p, "Fare", fare(p), "Tax", p - fare(p), "Discount", 0,
+                    "WebsiteDiscount", 0, "Type", a, "Description", Store.AGE_NAMES[a - 1]));
+        }
+        return out;
+    }
+
+    private Map<String, Object> group(Leg l, int index, boolean full) {
+        String cls = l.f.cls;
+        return J.m("Index", String.valueOf(index), "InternalId", l.key(), "Reference", l.f.no,
+                "AirlineCode", l.f.airline, "AirlineName", s.airlineName(l.f.airline), "Origin", l.f.from,
+                "Destination", l.f.to, "DurationTotalMinutes", l.f.minutes, "Duration", Store.hhmm(l.f.minutes),
+                "NumberOfStops", "0", "DepartureTime", l.f.dep.format(HM), "DepartureDate", l.date.toString(),
+                "Departure", l.departure().format(Store.ISO), "Arrival", l.arrival().format(Store.ISO),
+                "ArrivalTime", l.arrival().format(HM), "ClassType", cls,
+                "ClassTypeName", "C".equals(cls) ? "Business" : "F".equals(cls) ? "First Class" : "Economy", "Class", cls,
+                "OriginLocalName", J.str(s.airport(l.f.from), "city"), "DestinationLocalName", J.str(s.airport(l.f.to), "city"),
+                "Status", full ? "Full" : "Available", "StatusName", full ? s.statusFull : s.statusAvailable,
+                "FlightDetails", List.of(detail(l)));
+    }
+
+    static Map<String, Object> detail(Leg l) {
+        return J.m("Id", l.key(), "Aircraft", l.f.aircraft, "MarketingCarrier", l.f.airline, "OperatingCarrier", l.f.airline,
+                "Origin", l.f.from, "Destination", l.f.to, "DepartureDateTime", l.departure().format(Store.ISO),
+                "DepartureTime", l.f.dep.format(HM), "ArrivalDateTime", l.arrival().format(Store.ISO),
+                "ArrivalTime", l.arrival().format(HM), "FlightNumber", l.f.number, "Duration", Store.hhmm(l.f.minutes),
+                "BookingClass", l.f.cls);
+    }
+
+    /** GetFareRules: the rules of the fare a proposal id names, once per passenger type asked. */
+    Object fareRules(Req r) {
+        List<Leg> legs = s.parseLegs(J.str(r.body, "FareRuleRequestId"));
+        if (legs == null || legs.isEmpty())
+            return J.fail(null, "قوانین این پرواز پیدا نشد.");
+        List<Object> rules = new ArrayList<>();
+        for (JsonObject rule : J.list(s.fares.get(legs.get(0).f.fare), "rules"))
+            rules.add(J.m("Category", J.str(rule, "cat"), "Text", J.str(rule, "text")));
+        List<Object> out = new ArrayList<>();
+        JsonElement types = J.get(r.body, "PassengerTypes");
+        if (types != null && types.isJsonArray())
+            for (JsonElement t : types.getAsJsonArray())
+                out.add(J.m("PassengerType", t.getAsInt(), "Rules", rules, "IsResponseValid", true));
+        if (out.isEmpty())
+            out.add(J.m("PassengerType", 0, "Rules", rules, "IsResponseValid", true));
+        return J.ok(out);
+    }
+
+    // ---- discounts
+
+    Object checkDiscount(Req r) {
+        return s.discount(J.str(r.body, "DiscountTicketId")) != null;
+    }
+
+    /** The request's passenger groups back with each passenger's discount filled in. */
+    Object calculateDiscount(Req r) {
+        String code = J.str(r.body, "DiscountTicketId");
+        JsonObject d = s.discount(code);
+        if (code != null && d == null)
+            return J.fail(null, "کد تخفیف معتبر نیست.");
+        List<Object> out = new ArrayList<>();
+        for (JsonObject t : J.list(r.body, "TransporterPassengersInfoes")) {
+            JsonObject copy = t.deepCopy();
+            List<Leg> legs = s.parseLegs(J.str(J.obj(t, "TransporterInfo"), "Id"));
+            for (JsonElement e : copy.getAsJsonArray("Passengers")) {
+                JsonObject p = e.getAsJsonObject();
+                long price = legs != null ? Store.price(legs, (int) J.num(p, "AgeType", 1)) : J.num(p, "TotalPrice", 0);
+                p.addProperty("DiscountPrice", Store.discountOf(d, price));
+                if (d != null)
+                    p.addProperty("DiscountId", J.str(d, "code"));
+            }
+            out.add(copy);
+        }
+        return J.ok(out);
+    }
+
+    // ---- booking
+
+    Object book(Req r) {
+        JsonObject b = r.body;
+        if (J.bool(b, "AlreadyBooked"))
+            return payReserved(r);
+        List<JsonObject> infos = J.list(b, "TransporterPassengersInfoes");
+        if (infos.isEmpty())
+            return J.fail(null, "اطلاعات پرواز در درخواست نیست.");
+        Booking k = new Booking();
+        for (JsonObject t : infos) {
+            List<Leg> legs = s.parseLegs(J.str(J.obj(t, "TransporterInfo"), "Id"));
+            if (legs == null || legs.isEmpty() || legs.get(0).date.isBefore(LocalDate.now()))
+                return J.fail("201", "پرواز انتخاب شده معتبر نیست. لطفا دوباره جستجو کنید.");
+            List<Pax> pax = new ArrayList<>();
+            int[] count = new int[3];
+            for (JsonObject p : J.list(t, "Passengers")) {
+                Pax x = new Pax();
+                x.p = p.deepCopy();
+                x.age = (int) Math.max(1, Math.min(3, J.num(p, "AgeType", 1)));
+                x.id = s.newId();
+                count[x.age - 1]++;
+                pax.add(x);
+            }
+            if (count[0] < 1 || count[2] > count[0] || pax.size() > 9)
+                return J.fail(null, "اطلاعات مسافران معتبر نیست.");
+            k.groups.add(legs);
+            k.pax.add(pax);
+        }
+        for (int g = 0; g < k.groups.size(); g++)
+            for (Leg l : k.groups.get(g))
+                if (s.seatsLeft(l) < Store.seatCount(k.pax.get(g)))
+                    return J.fail("202", "ظرفیت پرواز تکمیل شده است.");
+        boolean[] changed = new boolean[k.groups.size()];
+        boolean anyChange = false;
+        for (int g = 0; g < k.groups.size(); g++)
+            for (Pax p : k.pax.get(g)) {
+                p.price = Store.price(k.groups.get(g), p.age);
+                if (J.num(p.p, "TotalPrice", -1) != p.price)
+                    anyChange = changed[g] = true;
+            }
+        if (anyChange && !J.bool(b, "AcceptPriceChanged"))
+            return priceChanged(k, changed);
+        String code = J.str(b, "DiscountTicketId");
+        JsonObject d = s.discount(code);
+        if (code != null && d == null)
+            return J.fail(null, "کد تخفیف معتبر نیست.");
+        for (List<Pax> group : k.pax)
+            for (Pax p : group) {
+                p.discount = Store.discountOf(d, p.price);
+                k.discount += p.discount;
+                k.total += p.price - p.discount;
+            }
+        k.requestId = s.newId();
+        k.reference = Store.reference();
+        k.user = r.user;
+        k.created = LocalDateTime.now().withNano(0);
+        k.reservationType = (int) J.num(b, "ReservationType", J.bool(s.airport(k.groups.get(0).get(0).f.from), "dom")
+                && J.bool(s.airport(k.groups.get(0).get(0).f.to), "dom") ? 1 : 2);
+        k.tripType = (int) J.num(b, "TripType", k.groups.size() > 1 || k.groups.get(0).size() > 1 ? 2 : 1);
+        k.request = b.deepCopy();
+        k.request.addProperty("ReservationId", k.requestId);
+        if (J.bool(b, "JustBooking")) {
+            k.temp = true;
+            k.expires = k.created.plusMinutes(s.tempBookMinutes);
+            hold(k);
+            return J.ok(result(k), "رزرو موقت انجام شد.");
+        }
+        return pay(k, (int) J.num(b, "PaymentType", 1), true);
+    }
+
+    private void hold(Booking k) {
+        for (int g = 0; g < k.groups.size(); g++)
+            s.take(k.groups.get(g), Store.seatCount(k.pax.get(g)));
+        s.bookings.put(k.requestId, k);
+    }
+
+    /** PaymentType 2 pays from the balance and issues; any other goes to the bank and stays unpaid. */
+    private Object pay(Booking k, int type, boolean fresh) {
+        if (type == 2 && k.user.balance < k.total)
+            return J.fail("500002", "موجودی حساب کاربری شما کافی نیست.");
+        if (fresh)
+            hold(k);
+        if (type == 2) {
+            k.paymentType = 2;
+            k.paid = true;
+            s.txn(k.user, "خرید بلیط", k.reference, k.total, 0);
+            s.issue(k);
+        } else {
+            k.paymentType = 1;
+            k.bankTx = s.newBankTx();
+        }
+        return J.ok(result(k));
+    }
+
+    /** Paying a temporary booking: the app replays its RequestJsonData with AlreadyBooked. */
+    private Object payReserved(Req r) {
+        Booking k = s.bookings.get(J.str(r.body, "ReservationId"));
+        if (k == null || k.user != r.user || !k.temp)
+            return J.fail("201", "رزرو پیدا نشد.");
+        if (k.released)
+            return J.fail("206", "مهلت پرداخت این رزرو به پایان رسیده است.");
+        if (k.paid)
+            return J.fail(null, "این رزرو قبلا پرداخت شده است.");
+        return pay(k, (int) J.num(r.body, "PaymentType", 1), false);
+    }
+
+    private static Map<String, Object> result(Booking k) {
+        return J.m("RequestId", k.requestId, "ReservationId", k.requestId, "BookResultId", k.requestId,
+                "WebsiteRequestId", k.requestId, "Reference", k.reference, "BankTransactionId", k.bankTx,
+                "IsResponseValid", true, "PriceChanged", false,
+                "ExpireDateTime", k.expires == null ? null : k.expires.format(Store.ISO));
+    }
+
+    private Object priceChanged(Booking k, boolean[] changed) {
+        String text = "قیمت پرواز تغییر کرده است.";
+        Map<String, Object> result = J.m("PriceChanged", changed[0], "NewPricing", pricing(k.groups.get(0)),
+                "NewPrice", Store.price(k.groups.get(0), 1), "ReservationId", s.newId(), "IsResponseValid", false,
+                "ErrorCode", "200005", "ErrorMessage", text);
+        if (k.groups.size() > 1)
+            result.put("ReturnDomesticFlightBookResult", J.m("PriceChanged", changed[1], "NewPricing", pricing(k.groups.get(1)),
+                    "NewPrice", Store.price(k.groups.get(1), 1), "ReservationId", s.newId(), "IsResponseValid", false));
+        Map<String, Object> out = J.fail("200005", text);
+        out.put("ResultObject", result);
+        return out;
+    }
+
+    /** CompleteIssueTicket: the tickets of a paid booking (one per leg group); unpaid is refused. */
+    Object issue(Req r) {
+        Booking k = s.bookings.get(J.str(r.body, "Id"));
+        if (k == null || k.user != r.user)
+            return J.fail(null, "رزرو پیدا نشد.");
+        if (!k.paid)
+            return J.fail(null, "پرداخت این رزرو انجام نشده است.");
+        s.issue(k);
+        List<Object> out = new ArrayList<>();
+        for (Store.Ticket t : k.tickets)
+            out.add(Views.ticket(s, t));
+        return J.ok(out, "بلیط شما صادر شد.");
+    }
+
+    /** MyReserve: a temporary booking with the request to replay for payment. */
+    Object reserve(Req r) {
+        Booking k = s.bookings.get(J.str(r.body, "WebsiteRequestId"));
+        if (k == null || k.user != r.user || !k.temp)
+            return J.fail(null, "رزرو پیدا نشد.");
+        return J.ok(J.m("Request", Views.request(s, k), "Pnrs", Views.pnrs(s, k)));
+    }
+
+    Object hasCredit(Req r) {
+        return J.ok(r.user.balance >= J.num(r.body, "totalPrice", 0));
+    }
+
+    // ---- the rest
+
+    /** SearchFlightCalendar2: the cheapest adult fare of each of the next 30 days of a route. */
+    Object calendar(Req r) {
+        String from = J.str(r.body, "Origin"), to = J.str(r.body, "Destination");
+        List<Object> offers = new ArrayList<>();
+        for (LocalDate d = LocalDate.now(); d.isBefore(LocalDate.now().plusDays(30)); d = d.plusDays(1)) {
+            Leg best = null;
+            for (Leg l : s.legs(from, to, d, 0))
+                if (s.seatsLeft(l) > 0 && (best == null || l.f.price[0] < best.f.price[0]))
+                    best = l;
+            if (best != null) {
+                int[] j = Store.jalali(d);
+                offers.add(J.m("DepartureDate", d.toString(), "PersianDate", String.format("%d/%02d/%02d", j[0], j[1], j[2]),
+                        "Price", best.f.price[0], "AirlineCode", best.f.airline, "FlightNumber", best.f.number));
+            }
+        }
+        return J.ok(J.m("Origin", from, "Destination", to, "FlightOffers", offers));
+    }
+
+    Object logos(boolean domestic) {
+        Map<String, String> out = new LinkedHashMap<>();
+        for (JsonObject a : s.airlines.values())
+            if (!domestic || J.bool(a, "dom"))
+                out.put(J.str(a, "code"), "https://cdn.example/Content/Images/airlineslogo/" + J.str(a, "code") + ".png");
+        return out;
+    }
+
+    /** VoiceBookFlight: reads two city names (first = origin) and today/tomorrow from the text and searches. */
+    Object voice(Req r) {
+        String text = J.str(r.body, "Text");
+        if (text == null)
+            return J.fail(null, "متنی دریافت نشد.");
+        List<Object[]> found = new ArrayList<>();
+        for (JsonObject a : s.airports.values())
+            for (String name : new String[]{J.str(a, "city"), J.str(a, "cityEn"), J.str(a, "code")}) {
+                int at = text.toLowerCase().indexOf(name.toLowerCase());
+                if (at >= 0 && found.stream().noneMatch(f -> f[1].equals(J.str(a, "city")))) {
+                    found.add(new Object[]{at, J.str(a, "city"), J.str(a, "code")});
+                    break;
+                }
+            }
+        found.sort((x, y) -> (Integer) x[0] - (Integer) y[0]);
+        if (found.size() < 2)
+            return J.fail(null, "مبدا و مقصد در پیام پیدا نشد.");
+        LocalDate date = LocalDate.now().plusDays(text.contains("پس فردا") ? 2 : text.contains("فردا") ? 1 : 0);
+        String from = (String) found.get(0)[2], to = (String) found.get(1)[2];
+        List<Object> proposals = new ArrayList<>();
+        for (Leg l : s.legs(from, to, date, 0))
+            proposals.add(proposal(List.of(l), new int[]{1, 0, 0}, proposals.size() + 1));
+        return J.ok(J.m("Origin", from, "Destination", to, "DepartureDate", date.toString(), "FlightProposals", proposals));
+    }
+}
