@@ -10,7 +10,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -114,7 +113,7 @@ public final class ApiServer {
         secured.put("queueread", account::queueRead);
         secured.put("queuereaddetails", account::queueDetails);
         secured.put("queueaction", account::queueAction);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(executor);
         server.start();
@@ -212,6 +211,16 @@ public final class ApiServer {
         synchronized (store) {
             for (Object[] t : store.tokens.values())
                 t[1] = 0L;
+        }
+    }
+
+    /** Ends the payment time of every unpaid temporary booking now; their seats are given back. */
+    public void expireReservations() {
+        synchronized (store) {
+            for (Store.Booking b : store.bookings.values())
+                if (b.temp && !b.paid)
+                    b.expires = java.time.LocalDateTime.now().minusSeconds(1);
+            store.expireReservations();
         }
     }
 
