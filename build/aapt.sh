@@ -27,6 +27,9 @@ args+=(-S "$OUT/aar-ids/res")
 assets=(); [ -d "$BASE/src/main/assets" ] && assets=(-A "$BASE/src/main/assets")
 aapt package -f -m --auto-add-overlay -M "$BASE/src/main/AndroidManifest.xml" -I "$FW" "${args[@]}" "${assets[@]}" \
   -J "$GEN" --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F "$RES_APK"
+# androidx.cardview.R shares its path with the tree's hand-made copy, which the compiler keeps out;
+# the generated one (its ids match the resource table) is compiled here instead.
+javac -d "$OUT/classes" "$GEN/androidx/cardview/R.java"
 mkdir -p "$OUT/test-classes/com/android/tools"
 cat > "$OUT/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$RES_APK

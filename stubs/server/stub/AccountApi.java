@@ -211,16 +211,31 @@ final class AccountApi {
         return J.ok(b.paymentType);
     }
 
-    /** GetPassengers {id: UserTicketId}: the passengers of the ticket not refunded yet. */
+    /**
+     * GetPassengers {id: UserTicketId}: the passengers of the ticket, the refunded ones marked, each
+     * with its cancellation fee (RefundCrcnPrice): the one taken, or the one a refund now would take.
+     */
     Object refundPassengers(Req r) {
         Ticket t = ticket(r.user, J.str(r.body, "id"));
         if (t == null)
             return J.fail(null, "بلیط پیدا نشد.");
+        long percent = penaltyPercent(t.b.groups.get(t.group));
         List<Object> out = new ArrayList<>();
-        for (Pax p : t.b.pax.get(t.group))
-            if (!p.refunded)
-                out.add(Views.passenger(t, p));
+        for (Pax p : t.b.pax.get(t.group)) {
+            Map<String, Object> m = Views.passenger(t, p);
+            long paid = p.price - p.discount;
+            m.put("RefundCrcnPrice", p.refunded ? paid - p.refund : paid * percent / 100);
+            out.add(m);
+        }
         return J.ok(out);
+    }
+
+    /** The fare's penalty percent, 20 points more within 24 hours of departure. */
+    private long penaltyPercent(List<Leg> legs) {
+        long percent = J.num(s.fares.get(legs.get(0).f.fare), "penalty", 30);
+        if (legs.get(0).departure().isBefore(LocalDateTime.now().plusHours(24)))
+            percent = Math.min(100, percent + 20);
+        return percent;
     }
 
     /**
@@ -251,9 +266,7 @@ final class AccountApi {
         LocalDateTime departure = legs.get(0).departure();
         if (!departure.isAfter(LocalDateTime.now()))
             return J.fail(null, "زمان پرواز گذشته است و استرداد ممکن نیست.");
-        long percent = J.num(s.fares.get(legs.get(0).f.fare), "penalty", 30);
-        if (departure.isBefore(LocalDateTime.now().plusHours(24)))
-            percent = Math.min(100, percent + 20);
+        long percent = penaltyPercent(legs);
         long total = 0, penalty = 0;
         List<Object> items = new ArrayList<>();
         for (Pax p : chosen) {
@@ -284,11 +297,15 @@ final class AccountApi {
         return J.ok(r.user.phoneBook);
     }
 
-    /** AddPhoneBook / EditPhoneBook with a SinglePerson; the server sets PhoneBookId on add. */
+    /**
+     * AddPhoneBook / EditPhoneBook with a SinglePerson: a first and last name in Persian or in
+     * English is required; the server sets PhoneBookId on add.
+     */
     Object savePerson(Req r, boolean edit) {
         JsonObject p = r.body.deepCopy();
-        if (J.str(p, "PersianName") == null && J.str(p, "EnglishName") == null)
-            return J.fail(null, "نام مسافر را وارد کنید.");
+        if ((J.str(p, "PersianName") == null || J.str(p, "PersianLastName") == null)
+                && (J.str(p, "EnglishName") == null || J.str(p, "EnglishLastName") == null))
+            return J.fail(null, "نام و نام خانوادگی مسافر را وارد کنید.");
         List<JsonObject> book = r.user.phoneBook;
         if (edit) {
             int i = indexOf(book, J.str(p, "PhoneBookId"));

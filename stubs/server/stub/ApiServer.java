@@ -175,6 +175,24 @@ public final class ApiServer {
         }
     }
 
+    /** The amount (rials) of the charge with this bank transaction id while it is unpaid, else -1. */
+    public long getUnpaidCharge(int bankTransactionId) {
+        synchronized (store) {
+            Store.Charge c = store.charges.get(bankTransactionId);
+            return c == null || c.paid ? -1 : c.amount;
+        }
+    }
+
+    /** The Persian (else English) first names in the user's phone book, in its order. */
+    public java.util.List<String> getPhoneBookNames(String login) {
+        synchronized (store) {
+            java.util.List<String> names = new java.util.ArrayList<>();
+            for (JsonObject p : store.userByLogin(login).phoneBook)
+                names.add(J.str(p, "PersianName") != null ? J.str(p, "PersianName") : J.str(p, "EnglishName"));
+            return names;
+        }
+    }
+
     /** The confirmation code last made for a user (e-mail or mobile), or null. */
     public String getConfirmationCode(String login) {
         synchronized (store) {
@@ -211,6 +229,13 @@ public final class ApiServer {
         synchronized (store) {
             for (Object[] t : store.tokens.values())
                 t[1] = 0L;
+        }
+    }
+
+    /** The lifetime (seconds) of the tokens issued from now on; 0 makes them expired at once. */
+    public void setTokenLifetime(long seconds) {
+        synchronized (store) {
+            store.tokenLifetime = seconds;
         }
     }
 

@@ -4,6 +4,7 @@ package stub;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -81,7 +82,8 @@ final class FlightApi {
                 pax[code - 1] = (int) J.num(q, "Quantity", 0);
         }
         int classType = (int) J.num(b, "FlightSearchClassType", 0);
-        List<List<Leg>> options = new ArrayList<>();
+        boolean intl = J.num(b, "ReservationType", 1) == 2;
+        List<List<List<Leg>>> options = new ArrayList<>();
         String error = null;
         if (pax[0] < 1 || pax[0] + pax[1] > 9 || pax[2] > pax[0])
             error = "تعداد مسافران معتبر نیست.";
@@ -90,7 +92,12 @@ final class FlightApi {
             LocalDate date = Store.date(J.str(odi, "DepartureDateTime"));
             if (s.airport(from) == null || s.airport(to) == null || date == null)
                 error = "مبدا، مقصد یا تاریخ پرواز معتبر نیست.";
-            options.add(s.legs(from, to, date, classType));
+            List<List<Leg>> routes = new ArrayList<>();
+            for (Leg l : s.legs(from, to, date, classType))
+                routes.add(List.of(l));
+            if (intl && error == null)
+                routes.addAll(connections(from, to, date, classType));
+            options.add(routes);
         }
         List<Object> proposals = new ArrayList<>();
         if (error == null && !options.isEmpty())
@@ -107,25 +114,53 @@ final class FlightApi {
         return e.isJsonObject() ? J.str(e.getAsJsonObject(), "LocationCode") : e.getAsString();
     }
 
-    /** One proposal per combination of one flight of each leg (round trips and multi-destination). */
-    private void combine(List<List<Leg>> options, int i, List<Leg> picked, int[] pax, List<Object> out) {
+    /**
+     * International one-stop routes: a flight to another airport, then one from there that leaves
+     * one to twelve hours after it lands (the same day or the next).
+     */
+    private List<List<Leg>> connections(String from, String to, LocalDate date, int classType) {
+        List<List<Leg>> out = new ArrayList<>();
+        for (String via : s.airports.keySet()) {
+            if (via.equalsIgnoreCase(from) || via.equalsIgnoreCase(to))
+                continue;
+            for (Leg first : s.legs(from, via, date, classType))
+                for (int day = 0; day <= 1; day++)
+                    for (Leg second : s.legs(via, to, date.plusDays(day), classType)) {
+                        LocalDateTime landed = first.arrival();
+                        if (!second.departure().isBefore(landed.plusHours(1)) && !second.departure().isAfter(landed.plusHours(12)))
+                            out.add(List.of(first, second));
+                    }
+        }
+        return out;
+    }
+
+    /** One proposal per combination of one route of each leg (round trips and multi-destination). */
+    private void combine(List<List<List<Leg>>> options, int i, List<List<Leg>> picked, int[] pax, List<Object> out) {
         if (out.size() >= 40)
             return;
         if (i == options.size()) {
             for (int k = 1; k < picked.size(); k++)
-                if (!picked.get(k).departure().isAfter(picked.get(k - 1).arrival()))
+                if (!picked.get(k).get(0).departure().isAfter(last(picked.get(k - 1)).arrival()))
                     return;
             out.add(proposal(new ArrayList<>(picked), pax, out.size() + 1));
             return;
         }
-        for (Leg l : options.get(i)) {
-            picked.add(l);
+        for (List<Leg> route : options.get(i)) {
+            picked.add(route);
             combine(options, i + 1, picked, pax, out);
             picked.remove(picked.size() - 1);
         }
     }
 
-    private Map<String, Object> proposal(List<Leg> legs, int[] pax, int index) {
+    private static Leg last(List<Leg> route) {
+        return route.get(route.size() - 1);
+    }
+
+    /** A proposal: one flight group per route; its id names all its flights in order. */
+    private Map<String, Object> proposal(List<List<Leg>> routes, int[] pax, int index) {
+        List<Leg> legs = new ArrayList<>();
+        for (List<Leg> route : routes)
+            legs.addAll(route);
         StringBuilder id = new StringBuilder();
         boolean full = false;
         for (Leg l : legs) {
@@ -142,8 +177,12 @@ final class FlightApi {
         }
         JsonObject fare = s.fares.get(legs.get(0).f.fare);
         List<Object> groups = new ArrayList<>();
-        for (Leg l : legs)
-            groups.add(group(l, groups.size(), s.seatsLeft(l) < pax[0] + pax[1]));
+        for (List<Leg> route : routes) {
+            boolean routeFull = false;
+            for (Leg l : route)
+                routeFull |= s.seatsLeft(l) < pax[0] + pax[1];
+            groups.add(group(route, groups.size(), routeFull));
+        }
         long baggage = J.num(fare, "baggage", 20), penalty = J.num(fare, "penalty", 30);
         return J.m("Id", id.toString(), "AASessionId", id.toString(), "TransactionId", id.toString(),
                 "IsCharter", legs.get(0).f.charter, "RefundMethodType", legs.get(0).f.charter ? 2 : 1,
@@ -173,18 +212,27 @@ final class FlightApi {
         return out;
     }
 
-    private Map<String, Object> group(Leg l, int index, boolean full) {
+    /** A flight group: one route from its first departure to its last arrival, a detail per flight. */
+    private Map<String, Object> group(List<Leg> route, int index, boolean full) {
+        Leg l = route.get(0), end = last(route);
         String cls = l.f.cls;
-        return J.m("Index", String.valueOf(index), "InternalId", l.key(), "Reference", l.f.no,
+        int minutes = (int) Duration.between(l.departure(), end.arrival()).toMinutes();
+        StringBuilder id = new StringBuilder();
+        List<Object> details = new ArrayList<>();
+        for (Leg f : route) {
+            id.append(id.length() > 0 ? "~" : "").append(f.key());
+            details.add(detail(f));
+        }
+        return J.m("Index", String.valueOf(index), "InternalId", id.toString(), "Reference", l.f.no,
                 "AirlineCode", l.f.airline, "AirlineName", s.airlineName(l.f.airline), "Origin", l.f.from,
-                "Destination", l.f.to, "DurationTotalMinutes", l.f.minutes, "Duration", Store.hhmm(l.f.minutes),
-                "NumberOfStops", "0", "DepartureTime", l.f.dep.format(HM), "DepartureDate", l.date.toString(),
-                "Departure", l.departure().format(Store.ISO), "Arrival", l.arrival().format(Store.ISO),
-                "ArrivalTime", l.arrival().format(HM), "ClassType", cls,
-                "ClassTypeName", "C".equals(cls) ? "Business" : "F".equals(cls) ? "First Class" : "Economy", "Class", cls,
-                "OriginLocalName", J.str(s.airport(l.f.from), "city"), "DestinationLocalName", J.str(s.airport(l.f.to), "city"),
+                "Destination", end.f.to, "DurationTotalMinutes", minutes, "Duration", Store.hhmm(minutes),
+                "NumberOfStops", String.valueOf(route.size() - 1), "DepartureTime", l.f.dep.format(HM),
+                "DepartureDate", l.date.toString(), "Departure", l.departure().format(Store.ISO),
+                "Arrival", end.arrival().format(Store.ISO), "ArrivalTime", end.arrival().format(HM), "ClassType", cls,
+                "ClassTypeName", "C".equals(cls) ? "بیزنس" : "F".equals(cls) ? "فرست کلاس" : "اکونومی", "Class", cls,
+                "OriginLocalName", J.str(s.airport(l.f.from), "city"), "DestinationLocalName", J.str(s.airport(end.f.to), "city"),
                 "Status", full ? "Full" : "Available", "StatusName", full ? s.statusFull : s.statusAvailable,
-                "FlightDetails", List.of(detail(l)));
+                "FlightDetails", details);
     }
 
     static Map<String, Object> detail(Leg l) {
@@ -443,7 +491,7 @@ final class FlightApi {
         String from = (String) found.get(0)[2], to = (String) found.get(1)[2];
         List<Object> proposals = new ArrayList<>();
         for (Leg l : s.legs(from, to, date, 0))
-            proposals.add(proposal(List.of(l), new int[]{1, 0, 0}, proposals.size() + 1));
+            proposals.add(proposal(List.of(List.of(l)), new int[]{1, 0, 0}, proposals.size() + 1));
         return J.ok(J.m("Origin", from, "Destination", to, "DepartureDate", date.toString(), "FlightProposals", proposals));
     }
 }

@@ -15,10 +15,13 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeFormatterBuilder;
+import java.time.temporal.ChronoField;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -343,6 +346,23 @@ final class Store {
         }
     }
 
+    /**
+     * A date the app sends ("12APR90" as the passenger form makes it, "1990/4/12", ISO) in the
+     * server's form "1990-04-12T00:00:00"; a two-digit year falls in the hundred years from
+     * base. Null when it can't be read.
+     */
+    static String serverDate(String s, int base) {
+        LocalDate d = date(s);
+        if (d == null && s != null)
+            try {
+                d = LocalDate.parse(s.trim(), new DateTimeFormatterBuilder().parseCaseInsensitive().appendPattern("dMMM")
+                        .appendValueReduced(ChronoField.YEAR, 2, 2, base).toFormatter(Locale.ENGLISH));
+            } catch (RuntimeException e) {
+                return null;
+            }
+        return d == null ? null : d.atStartOfDay().format(ISO);
+    }
+
     // ---- discounts
 
     /** The discount code if it exists and is in date, else null. */
@@ -415,8 +435,8 @@ final class Store {
         s.addProperty("EnglishName", J.str(p, "FirstName"));
         s.addProperty("EnglishLastName", J.str(p, "LastName"));
         s.addProperty(J.num(p, "NationalityType", 1) == 2 ? "PassportNumber" : "NationalId", doc);
-        s.addProperty("DateOfBirth", J.str(p, "BirthDate"));
-        s.addProperty("PassportExpirationDate", J.str(p, "PassportExpiryDate"));
+        s.addProperty("DateOfBirth", serverDate(J.str(p, "BirthDate"), LocalDate.now().getYear() - 99));
+        s.addProperty("PassportExpirationDate", serverDate(J.str(p, "PassportExpiryDate"), 2000));
         u.phoneBook.add(s);
     }
 

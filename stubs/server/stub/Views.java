@@ -72,10 +72,11 @@ final class Views {
                 "IsCharter", first.f.charter, "JustBooking", b.temp);
     }
 
+    /** One leg; its DepartureDate is Gregorian "yyyy-MM-dd" (the entity's own is Persian). */
     static Map<String, Object> itinerary(Booking b, Leg l) {
         return J.m("Origin", l.f.from, "Destination", l.f.to, "CreatedDate", b.created.format(Store.ISO),
                 "DepartureDateTime", l.departure().format(Store.ISO), "ArrivalDateTime", l.arrival().format(Store.ISO),
-                "DepartureDate", solar(l.departure()), "DepartureTime", l.f.dep.format(FlightApi.HM),
+                "DepartureDate", l.departure().toLocalDate().toString(), "DepartureTime", l.f.dep.format(FlightApi.HM),
                 "DepartureDateTimeString", Store.dateTimeString(l.departure()),
                 "ArrivalDateTimeString", Store.dateTimeString(l.arrival()),
                 "AirlineCode", l.f.airline, "AirlineId", l.f.airline, "FlightNumber", l.f.number,
@@ -126,15 +127,27 @@ final class Views {
                 "UpdatedDate", b.created.format(Store.ISO), "RequesterTypeId", 1, "UserTickets", tickets);
     }
 
-    /** One PNR (ChangedPriceResponsePnr keys) per leg group of a temporary booking. */
+    /**
+     * One PNR (ChangedPriceResponsePnr keys) per leg group of a temporary booking; its Tickets hold
+     * the group's ticket entity (with UserTicketItineraries, the app's itinerary tab), the issued
+     * one once paid.
+     */
     static List<Object> pnrs(Store s, Booking b) {
         List<Object> out = new ArrayList<>();
         for (int g = 0; g < b.groups.size(); g++) {
             List<Leg> legs = b.groups.get(g);
             List<Object> tickets = new ArrayList<>();
-            for (Pax p : b.pax.get(g))
-                if (p.ticketNo != null)
-                    tickets.add(p.ticketNo);
+            for (Ticket t : b.tickets)
+                if (t.group == g)
+                    tickets.add(ticket(s, t));
+            if (tickets.isEmpty()) {
+                long total = 0, discount = 0;
+                for (Pax p : b.pax.get(g)) {
+                    total += p.price - p.discount;
+                    discount += p.discount;
+                }
+                tickets.add(entity(s, b, legs, total, discount, b.pax.get(g).size()));
+            }
             out.add(J.m("RequestId", Integer.valueOf(b.requestId), "Reference", b.reference, "Airline", legs.get(0).f.airline,
                     "TimeLimit", b.expires.format(Store.ISO), "Status", b.paid ? "Ticketed" : b.released ? "Cancelled" : "Booked",
                     "RequestDateTime", b.created.format(Store.ISO), "PriceChanged", false,

@@ -24,6 +24,7 @@ import com.dranotor.bookflight.activities.AboutUsActivity;
 import com.dranotor.bookflight.activities.AirportsActivity;
 import com.dranotor.bookflight.activities.DepartFlight.DepartFlightActivity;
 import com.dranotor.bookflight.activities.DepartFlight.FlightForeignActivity;
+import com.dranotor.bookflight.activities.HotelFlightBooks.Hotel_FlightTicketsActivity;
 import com.dranotor.bookflight.activities.LogIn;
 import com.dranotor.bookflight.activities.MyTransaction.TransactionsActivity;
 import com.dranotor.bookflight.activities.PreviousPassengersActivity;
@@ -331,7 +332,7 @@ public class MainActivity extends AppCompatActivity implements PersianCalendarVi
         ListMenuAdapter adapter = new ListMenuAdapter();
         menuActions.clear();
         addMenuItem(adapter, getString(R.string.my_ticket), android.R.drawable.ic_menu_agenda,
-                () -> open(TicketsActivity.class));
+                () -> open(BuildConfig.hasHotel ? Hotel_FlightTicketsActivity.class : TicketsActivity.class));
         addMenuItem(adapter, getString(R.string.my_reserves), android.R.drawable.ic_menu_recent_history,
                 () -> open(ListOfTempsActivity.class));
         addMenuItem(adapter, getString(R.string.my_transaction), android.R.drawable.ic_menu_sort_by_size,

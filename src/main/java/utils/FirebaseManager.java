@@ -2,6 +2,7 @@ package utils;
 
 import activity.splash.SplashActivity;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 
 import androidx.core.app.NotificationCompat;
@@ -57,8 +59,8 @@ public class FirebaseManager {
         String title = remoteMessage.getData().get("title");
         String imgUrl = remoteMessage.getData().get("img_url");
 
-        // The app name is also the channel id. On Android 8+ a channel with that id must exist for
-        // the notification to show.
+        // The app name is also the channel id; on Android 8+ the channel is created below before
+        // the notification is posted.
         NotificationCompat.Builder notificationCompatBuilder = new NotificationCompat.Builder(mContext, appName);
         if (message != null) {
             notificationCompatBuilder.setContentText(message);
@@ -94,7 +96,7 @@ public class FirebaseManager {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtras(notifData);
 
-        PendingIntent contentIntent = PendingIntent.getActivity(mContext, OMIDPARVAZ_NOTIF_REQUEST_ID, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent contentIntent = PendingIntent.getActivity(mContext, OMIDPARVAZ_NOTIF_REQUEST_ID, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         notificationCompatBuilder.setSmallIcon(ir.bahamro.R.mipmap.ic_launcher)
@@ -105,6 +107,8 @@ public class FirebaseManager {
 
 
         NotificationManager notificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            notificationManager.createNotificationChannel(new NotificationChannel(appName, appName, NotificationManager.IMPORTANCE_DEFAULT));
         notificationManager.notify(OMIDPARVAZ_NOTIF_REQUEST_ID, notificationCompatBuilder.build());
 
 

@@ -59,6 +59,7 @@ import com.dranotor.bookflight.models.chargeBalance.ChargeRequest;
 import com.dranotor.bookflight.models.chargeBalance.ChargeResultObject;
 import com.dranotor.bookflight.models.searchModel.FlightProposal;
 import com.dranotor.bookflight.requests.RawRequest;
+import com.dranotor.bookflight.serviceutils.services.TimerService;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -105,8 +106,8 @@ public class InvoicePreviewActivity extends ParentActivity
     private final int RETURN_FLIGHT = 1;
 
     private final int ADULT_TYPE = 0;
-    private final int CHILD_TYPE = 0;
-    private final int INFANT_TYPE = 0;
+    private final int CHILD_TYPE = 1;
+    private final int INFANT_TYPE = 2;
 
     /**
      * Multi-destination trips use the literal 3 instead of a constant here.
@@ -653,6 +654,7 @@ public class InvoicePreviewActivity extends ParentActivity
         Log.d(TAG, "onTempBookSuccess: ");
 
         request_id = tempResponse.getResultObject().getRequestId();
+        stopAvailableTimeoutService();
         TBSDialogBuilder dialog = new TBSDialogBuilder(this, tempResponse.getResultObject().getReference());
         dialog.setCancelable(false);
         dialog.setOnTempBookSuccessListener(this);
@@ -691,6 +693,7 @@ public class InvoicePreviewActivity extends ParentActivity
 
         // The request id is stored before leaving for the after-payment page or the bank.
         manager.setRequestID(resultObject.getRequestId());
+        stopAvailableTimeoutService();
 
         if (payType == BUY_CREDIT) {
             //paid from credit, show the after-payment page
@@ -823,10 +826,10 @@ public class InvoicePreviewActivity extends ParentActivity
                     p.setTotalPrice(newPricings.get(ADULT_TYPE).getTotal().intValue());
                     break;
                 case 2:
-                    p.setTotalPrice(newPricings.get(ADULT_TYPE).getTotal().intValue());
+                    p.setTotalPrice(newPricings.get(CHILD_TYPE).getTotal().intValue());
                     break;
                 case 3:
-                    p.setTotalPrice(newPricings.get(ADULT_TYPE).getTotal().intValue());
+                    p.setTotalPrice(newPricings.get(INFANT_TYPE).getTotal().intValue());
                     break;
             }
         }
@@ -881,9 +884,10 @@ public class InvoicePreviewActivity extends ParentActivity
         closeLoadingFragment();
         issuseMode = false;
 
-        AlertDialogueBuilder builder = new AlertDialogueBuilder(this, message, 3);
-        builder.setOnAlertConfirmListener(this, "");
-        builder.show();
+        // Offers charging the balance or paying through the bank instead.
+        LowCreditDialogueBuilder dialogue = new LowCreditDialogueBuilder(this);
+        dialogue.setOnLowCreditDialogueListener(this);
+        dialogue.show();
     }
 
     @Override
@@ -1072,8 +1076,7 @@ public class InvoicePreviewActivity extends ParentActivity
 
     @Override
     public void onAlertConfirmClicked(String tag) {
-        // Tags match the strings passed to setOnAlertConfirmListener. The empty tag from
-        // onLowCredit matches no case, so confirming does nothing.
+        // Tags match the strings passed to setOnAlertConfirmListener.
         switch (tag) {
 
             case "onRestartBooking":
@@ -1225,6 +1228,10 @@ public class InvoicePreviewActivity extends ParentActivity
     }
 
 
+    /**
+     * The booking is made, so the availability count-down no longer applies.
+     */
     private void stopAvailableTimeoutService() {
+        stopService(new Intent(this, TimerService.class));
     }
 }

@@ -779,6 +779,9 @@ public class PassengersAdapter extends RecyclerView.Adapter<PassengersAdapter.Pa
             nationality_type.setItems(Constants.nationalities);
             nationality_type.setTypeface(Utils.getFont(mContext));
             autoDate=itemView.findViewById(R.id.birth_day_layout_auto);
+            birthDayAuto = itemView.findViewById(R.id.birth_day_auto);
+            birthMonthAuto = itemView.findViewById(R.id.birth_month_auto);
+            birthYearAuto = itemView.findViewById(R.id.birth_year_auto);
 
             itemView.findViewById(R.id.linear_place_birth).setOnClickListener(view -> {
 
@@ -1240,12 +1243,12 @@ public class PassengersAdapter extends RecyclerView.Adapter<PassengersAdapter.Pa
                     passengerInFlight.MiladiBirthDate = selectedDate.year + "/" + month + "/" + selectedDate.dayOfMonth;
 
                     SolarCalendar solarCalendar = new SolarCalendar();
-                    // The Gregorian birth date is also stored as Solar year, month and day, with
-                    // solar[1] stored plus one. This lets the date checks in isInputValid work on
-                    // the same fields for every passenger.
+                    // The Gregorian birth date is also stored as Solar year, month (1-based) and
+                    // day. This lets the date checks in isInputValid work on the same fields for
+                    // every passenger.
                     int[] solar = solarCalendar.gregoriantosolar(calendar.getTime());
                     passengerInFlight.setYearOfBirth(String.valueOf(solar[0]));
-                    passengerInFlight.setMonthOfBirth(String.valueOf(solar[1] + 1));
+                    passengerInFlight.setMonthOfBirth(String.valueOf(solar[1]));
                     passengerInFlight.setDayOfBirth(String.valueOf(solar[2]));
                     // DateOfBirth is built as day, then month name, then the last two digits of
                     // the year; substring(2) turns a four-digit year like 1990 into "90". A year

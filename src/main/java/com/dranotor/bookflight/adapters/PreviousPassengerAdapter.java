@@ -192,10 +192,11 @@ public class PreviousPassengerAdapter extends RecyclerView.Adapter<PreviousPasse
     }
 
     /**
-     * `persons` grows across calls, while `filteredPersons` is replaced by this batch alone.
+     * Callers pass the whole list each time, so both `persons` and `filteredPersons` are replaced.
      */
     public void addPersons(List<SinglePerson> p) {
         viewType = NORMAL_PERSON_LAYOUT;
+        persons.clear();
         persons.addAll(p);
 
         filteredPersons.clear();

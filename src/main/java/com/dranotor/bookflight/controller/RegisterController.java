@@ -8,10 +8,14 @@ import com.dranotor.bookflight.models.registerModels.RegisterResponse;
 public class RegisterController {
     /**
      * On success the three event hooks run before the listener is notified. A failure passes the
-     * server's message text through unchanged, even when it is null.
+     * server's message text through unchanged, even when it is null. The answer goes to the
+     * screen that asked: the e-mail form is the RegisterListener itself, anything else asked
+     * through the by-mobile listener, which also hears the error codes.
      */
     public static void AnalyzeRegister(Context context, RegisterResponse registerResponse) {
         RegisterProvider.RegisterListener registerListener = new RegisterProvider().getListener();
+        RegisterProvider.OnRegisterByMobileListener byMobileListener = context instanceof RegisterProvider.RegisterListener
+                ? null : new RegisterProvider().getOnRegisterByMobileListener();
 
         Log.e("RegisterController", "getHasError: " + registerResponse.getHasError());
         Log.e("RegisterController", "isRegisterByMobileNumber: false");
@@ -22,20 +26,24 @@ public class RegisterController {
             RegistrationEventsControllers.setFabricEvent(registerResponse);
 
             Log.e("RegisterController", "listener: " + registerListener);
-            if (registerListener != null) {
+            if (byMobileListener != null) {
+                byMobileListener.onRegisterSuccess(registerResponse);
+            } else if (registerListener != null) {
                 registerListener.onRegisterSuccess(registerResponse);
             }
         } else {
-            if (registerListener != null) {
+            if (byMobileListener != null) {
+                handleErrorCode(String.valueOf(registerResponse.getErrorCode()), registerResponse.getMessageText());
+            } else if (registerListener != null) {
                 registerListener.onRegisterFailed(registerResponse.getMessageText());
             }
         }
     }
 
     /**
-     * Routes to the by-mobile listener, not to RegisterListener. Only 600019 and 600020 are acted
-     * on. When a listener is set, errorCode must be non-null, because a switch on a null String
-     * throws.
+     * Routes to the by-mobile listener, not to RegisterListener: 600019 as an unconfirmed user,
+     * any other code as a failure with the server's message. When a listener is set, errorCode
+     * must be non-null, because a switch on a null String throws.
      */
     public static void handleErrorCode(String errorCode, String errorMessage) {
         RegisterProvider.OnRegisterByMobileListener verifyListener = new RegisterProvider().getOnRegisterByMobileListener();
@@ -49,6 +57,7 @@ public class RegisterController {
                     verifyListener.onUnconfirmedUser(errorMessage);
                     break;
                 case "600020":
+                default:
                     verifyListener.onRegisterFailed(errorMessage);
                     break;
             }

@@ -52,7 +52,7 @@ public class CalendarDialogueBuilder extends AppCompatDialog {
         cancel.setTypeface(Utils.getFont(mContext));
         cancel.setOnClickListener(new OnCancelClickListener());
 
-
+        setMinOrMaxDate(DateLimitType);
     }
 
     // 1 limits the picker to a maximum date of today, 2 to a minimum date of today

@@ -169,7 +169,7 @@ public class SharedPrefManager {
     public boolean isExpired() {
         boolean expired = true;
         Calendar calendar = Calendar.getInstance();
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd:hh");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd:HH");
         String currentDate = simpleDateFormat.format(calendar.getTime());
 
         String expireDate = getExpire();

@@ -210,8 +210,8 @@ public class PassengerInFlight implements Serializable {
     }
 
     /**
-     * Expects "year/month/day", for example "1990/5/17" gives year 1990, month 5, day 17. Parts
-     * after the third are ignored.
+     * Expects "year/month/day", for example "1990/5/17" gives year 1990, month 4 (SimpleDate
+     * months count from 0), day 17. Parts after the third are ignored.
      */
     public void setBirthdaySimpleDate(String birthday) {
         try {
@@ -220,7 +220,7 @@ public class PassengerInFlight implements Serializable {
             // parts were set before the failure.
             this.miladiBirthDaySimpleDate = new SimpleDate();
             this.miladiBirthDaySimpleDate.year = Integer.valueOf(birthday.split("/")[0]);
-            this.miladiBirthDaySimpleDate.month = Integer.valueOf(birthday.split("/")[1]);
+            this.miladiBirthDaySimpleDate.month = Integer.valueOf(birthday.split("/")[1]) - 1;
             this.miladiBirthDaySimpleDate.dayOfMonth = Integer.valueOf(birthday.split("/")[2]);
         } catch (Exception ex) {
         }

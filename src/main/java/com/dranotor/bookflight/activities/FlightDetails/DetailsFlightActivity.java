@@ -174,14 +174,14 @@ public class DetailsFlightActivity extends ParentActivity implements ParentTicke
             tabsLayout.addTab(tabsLayout.newTab().setText(getString(R.string.first_flight)));
             tabsLayout.addTab(tabsLayout.newTab().setText(getString(R.string.second_flight)));
             tabsLayout.setVisibility(View.VISIBLE);
-            // Multi-destination always gets two tabs. A group count of 3 or 4 adds one more; any
-            // other size adds none.
+            // Multi-destination always gets two tabs, and one more per group up to four.
             int size = flight.getFlightGroups().size();
             switch (size) {
                 case 3:
                     tabsLayout.addTab(tabsLayout.newTab().setText(getString(R.string.third_flight)));
                     break;
                 case 4:
+                    tabsLayout.addTab(tabsLayout.newTab().setText(getString(R.string.third_flight)));
                     tabsLayout.addTab(tabsLayout.newTab().setText(getString(R.string.fourth_flight)));
                     break;
             }
@@ -290,14 +290,15 @@ public class DetailsFlightActivity extends ParentActivity implements ParentTicke
     }
 
     /**
-     * Restores the buttons hidden when the rules fragment was added. Tabs come back only when a
-     * return flight exists. commitNow hides the fragment synchronously.
+     * Restores the buttons hidden when the rules fragment was added. Tabs come back when they were
+     * shown: with a return flight or for a multi-destination trip. commitNow hides the fragment
+     * synchronously.
      */
     @Override
     public void onCloseClicked() {
         buy.setVisibility(View.VISIBLE);
         rules.setVisibility(View.VISIBLE);
-        if (returnFlight != null)
+        if (returnFlight != null || userData.getTripType() == 3)
             tabsLayout.setVisibility(View.VISIBLE);
         getSupportFragmentManager()
                 .beginTransaction()

@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import com.dranotor.bookflight.R;
 
 /**
- * Two fixed pages backed by state-saving fragments. Position 0 holds the hotel-ticket fragment and
- * position 1 the flight-ticket fragment.
+ * Two fixed pages backed by state-saving fragments. Position 0 holds the flight-ticket fragment and
+ * position 1 the hotel-ticket fragment, as the page titles say.
  */
 public class HotelFlightsPagerAdapter extends FragmentStatePagerAdapter {
     private final Context context;
@@ -33,13 +33,13 @@ public class HotelFlightsPagerAdapter extends FragmentStatePagerAdapter {
         // same instance. Positions other than 0 and 1 fall through and leave this null.
         Fragment fragment = null;
         switch (position) {
-            case 0:
+            case 1:
                 if (hotelTicketFragment==null){
                     hotelTicketFragment = HotelTicketFragment.newInstance();
                 }
                 fragment=hotelTicketFragment;
                 break;
-            case 1:
+            case 0:
                 if (flightTicketFragment==null){
                     flightTicketFragment = FlightTicketFragment.newInstance();
                 }

@@ -424,14 +424,14 @@ public class PassengerActivity extends ParentActivity implements View.OnClickLis
                             // characters are parsed: "2025-03-15T00:00:00" splits into "2025",
                             // "03" and "15T00:00:00", giving day 15.
                             passenger.PassportExpiryDay = Integer.parseInt(person.getPassportExpirationDate().split("-")[2].substring(0, 2));
-                            passenger.setPassportExpirySimpleDate(passenger.PassportExpiryYear, passenger.PassportExpiryMonth, passenger.PassportExpiryDay);
+                            passenger.setPassportExpirySimpleDate(passenger.PassportExpiryYear, passenger.PassportExpiryMonth - 1, passenger.PassportExpiryDay);
 
                         }
 
                         // This runs even when the date above was not parsed, in which case the
-                        // passenger's existing expiry fields are used.
+                        // passenger's existing expiry fields are used. Calendar months count from 0.
                         Calendar cal2 = Calendar.getInstance();
-                        cal2.set(passenger.PassportExpiryYear, passenger.PassportExpiryMonth, passenger.PassportExpiryDay);
+                        cal2.set(passenger.PassportExpiryYear, passenger.PassportExpiryMonth - 1, passenger.PassportExpiryDay);
                         passenger.PassportExpiryInMillis = cal2.getTimeInMillis();
 
 
@@ -446,12 +446,12 @@ public class PassengerActivity extends ParentActivity implements View.OnClickLis
 
 
                         // Reads fixed positions of a yyyy-MM-dd prefix, e.g. "1990-05-01..." gives
-                        // 1990, 5 and 1. A shorter or differently laid out date throws here,
-                        // before the format check below runs.
+                        // 1990, May (Calendar month 4) and 1. A shorter or differently laid out
+                        // date throws here, before the format check below runs.
                         Calendar cal = Calendar.getInstance();
                         cal.set(
                                 Integer.parseInt(person.getDateOfBirth().substring(0, 4)),
-                                Integer.parseInt(person.getDateOfBirth().substring(5, 7)),
+                                Integer.parseInt(person.getDateOfBirth().substring(5, 7)) - 1,
                                 Integer.parseInt(person.getDateOfBirth().substring(8, 10))
                         );
                         passenger.BirthDayInMillis = cal.getTimeInMillis();
@@ -468,8 +468,8 @@ public class PassengerActivity extends ParentActivity implements View.OnClickLis
                         SolarCalendar solarCalendar = new SolarCalendar();
                         int[] solardate = solarCalendar.gregoriantosolar(cal.getTime());
                         passenger.setYearOfBirth(String.valueOf(solardate[0]));
-                        // The stored month is one less than the month the converter returns.
-                        passenger.setMonthOfBirth(String.valueOf(solardate[1] - 1));
+                        // The converter's month is 1-based, as the form's month field.
+                        passenger.setMonthOfBirth(String.valueOf(solardate[1]));
                         passenger.setDayOfBirth(String.valueOf(solardate[2]));
                         // The passenger is passed as a payload so the row can be updated in place.
                         passengersAdapter.notifyItemChanged(i, passenger);

@@ -80,6 +80,9 @@ public class TimerService extends Service implements LifecycleObserver {
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         // 300 ticks at 1000 ms each is about five minutes.
         remainingAvailableTime = 300;
+        // A new search restarts the count; the previous countdown must not keep running beside it.
+        if (handler != null)
+            handler.removeCallbacksAndMessages(null);
         handler = new Handler();
 
         Runnable timerRunnable = new Runnable() {

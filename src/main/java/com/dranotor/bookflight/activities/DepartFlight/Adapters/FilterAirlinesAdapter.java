@@ -37,15 +37,11 @@ public class FilterAirlinesAdapter extends RecyclerView.Adapter<FilterAirlinesAd
      */
     private static FilterAirlinesAdapter filterAirlinesAdapter;
     private OnAirlinesSelectedListener onAirlinesSelectedListener;
-    private final int reservationType;
     private DomesticAirlineName domesticAirlineNames;
     private InternationalAirlineName internationalAirlineNames;
 
     private FilterAirlinesAdapter(Context context) {
         this.context = context;
-        // Read once here and never refreshed. Because the instance is shared, later changes to the
-        // stored reservation type do not change which name table is used.
-        reservationType = new SharedPrefManager(context).getReservationType();
         this.domesticAirlineNames = DomesticAirlineName.getInstance(context);
         this.internationalAirlineNames = InternationalAirlineName.getInstance(context);
     }
@@ -122,7 +118,9 @@ public class FilterAirlinesAdapter extends RecyclerView.Adapter<FilterAirlinesAd
 
     private void bindAirlineName(AirlinesFilterViewHolder holder, int position) {
         // Only type 1 reads the domestic name table; every other value uses the international one.
-        if (reservationType == 1) {
+        // The type is read at each bind: the instance is shared by domestic and international
+        // searches.
+        if (new SharedPrefManager(context).getReservationType() == 1) {
             bindDomesticAirlineName(holder, position);
         } else {
             bindInternationalAirlineName(holder, position);

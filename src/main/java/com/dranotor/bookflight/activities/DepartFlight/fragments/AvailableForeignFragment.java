@@ -40,6 +40,7 @@ import com.dranotor.bookflight.models.searchModel.FlightDetail;
 import com.dranotor.bookflight.models.searchModel.FlightGroup;
 import com.dranotor.bookflight.models.searchModel.FlightProposal;
 import com.dranotor.bookflight.models.searchModel.Searches;
+import com.dranotor.bookflight.serviceutils.services.TimerService;
 import com.dranotor.bookflight.viewholders.FailedResponse_VH;
 import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 
@@ -379,6 +380,10 @@ public class AvailableForeignFragment extends Fragment implements AvailableFragm
         // not-available state and hide sort and filter.
         if (searches != null && searches.getFlightProposals() != null && searches.getFlightProposals().size() > 0) {
             successVisibilityHandler();
+            // Availability is fresh from now on: the invoice's pay button and TimerService count
+            // the time-out from here.
+            new SharedPrefManager(requireActivity()).setAvailableTimeStamp();
+            requireActivity().startService(new Intent(requireActivity(), TimerService.class));
             flightProposals.clear();
             // This fragment keeps its own copy of the proposals for building airline filter rows,
             // while the adapter is given the list from the response.

@@ -41,6 +41,7 @@ import com.dranotor.bookflight.models.searchModel.FlightGroup;
 import com.dranotor.bookflight.models.searchModel.FlightProposal;
 import com.dranotor.bookflight.models.searchModel.Pricing;
 import com.dranotor.bookflight.models.searchModel.Searches;
+import com.dranotor.bookflight.serviceutils.services.TimerService;
 import com.dranotor.bookflight.viewholders.FailedResponse_VH;
 import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 
@@ -144,9 +145,9 @@ public class AvailableFragment extends Fragment implements
 
         df = new SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH);
         // The converted date is compared as text with today's date in yyyy/MM/dd form, so the
-        // month is zero-padded (3 becomes "03"); when they match, the departure is today and going
-        // back a day is disabled.
-        String departDate = roozh.getYear() + "/" + String.format("%02d", roozh.getMonth()) + "/" + roozh.getDay();
+        // month and day are zero-padded (3 becomes "03"); when they match, the departure is today
+        // and going back a day is disabled.
+        String departDate = roozh.getYear() + "/" + String.format("%02d", roozh.getMonth()) + "/" + String.format("%02d", roozh.getDay());
         if (departDate.equals(df.format(new Date()))) {
             viewHolder.setPrevDayEnabled(false);
         }
@@ -287,9 +288,11 @@ public class AvailableFragment extends Fragment implements
                     case 0:
                         if (showOnlyAvailableFlights[0]) {
                             // Removes full-capacity flights from the adapter's own list in place,
-                            // then sorts what remains by cost.
+                            // then sorts what remains by cost and shows it without the full ones
+                            // that sortOnCost appends.
                             reorderOnlyAvaialableFlights(flightAdapter.getDataSet());
                             flightAdapter.sortOnCost();
+                            flightAdapter.showAvailable();
                             dialogItems[0] = getResources().getString(R.string.show_all_flights);
                         } else {
                             List<FlightProposal> flightProposals = reorderFlightProposal(flightAdapter.getDataSet());
@@ -412,11 +415,6 @@ public class AvailableFragment extends Fragment implements
     @Override
     public void onPrevDayClicked() {
 
-        viewHolder.setFailedResponseViewVS(View.GONE);
-        viewHolder.setAvailableListVisibilityStatus(View.GONE);
-        viewHolder.setFooterVisibilityStatus(View.GONE);
-        viewHolder.setProgressBarVisibilityStatus(View.VISIBLE);
-        viewHolder.setNotAvailableFlightVisibilitystatus(View.GONE);
         switch (typeRaftOrBargasht) {
             case 1:
                 now = UserData.getInstance().getDepartureDate();
@@ -433,6 +431,11 @@ public class AvailableFragment extends Fragment implements
         if (selectedDate.equals(currentDate)) {
             viewHolder.setPrevDayEnabled(false);
         } else {
+            viewHolder.setFailedResponseViewVS(View.GONE);
+            viewHolder.setAvailableListVisibilityStatus(View.GONE);
+            viewHolder.setFooterVisibilityStatus(View.GONE);
+            viewHolder.setProgressBarVisibilityStatus(View.VISIBLE);
+            viewHolder.setNotAvailableFlightVisibilitystatus(View.GONE);
             switch (typeRaftOrBargasht) {
                 case 1:
                     now.addPersianDate(PersianCalendar.DAY_OF_MONTH, -1);
@@ -484,6 +487,10 @@ public class AvailableFragment extends Fragment implements
 
             if (response.getFlightProposals() != null && response.getFlightProposals().size() > 0) {
                 successVisibilityHandler();
+                // Availability is fresh from now on: the invoice's pay button and TimerService
+                // count the time-out from here.
+                new SharedPrefManager(requireActivity()).setAvailableTimeStamp();
+                requireActivity().startService(new Intent(requireActivity(), TimerService.class));
                 // This has to run before the adapter is built, because it fills the fullFlights
                 // list passed to the adapter alongside.
                 availableFlights = reorderFlightProposal(response.getFlightProposals());

@@ -132,12 +132,11 @@ public class ListTempBooksFragment extends Fragment implements TempBookProvider.
             provider.getListOfTempBook(getActivity(), new TicketRequest());
             openLoadingFragment();
         } else {
-            // Requests a new token with the stored credentials and then finishes the activity.
-            // onTokenSuccess calls back into this method.
+            // Requests a new token with the stored credentials. onTokenSuccess calls back into
+            // this method.
             RawRequest tokenRequester = new RawRequest(getActivity(), manager.getEmail(), manager.getPassword());
             tokenRequester.setListener(this);
             tokenRequester.execute();
-            getActivity().finish();
         }
     }
 

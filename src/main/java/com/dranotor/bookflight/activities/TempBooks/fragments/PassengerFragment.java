@@ -50,6 +50,8 @@ public class PassengerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_temp_book_list, container, false);
+        // TempBookFragment_VH turns the ViewPager by 180 degrees; turning the page back keeps it upright.
+        view.setRotation(180);
         RecyclerView list = view.findViewById(R.id.temp_book_list);
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
         BookRequest request = null;

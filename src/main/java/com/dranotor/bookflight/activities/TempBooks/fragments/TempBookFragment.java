@@ -247,7 +247,7 @@ public class TempBookFragment extends Fragment implements TempBookProvider.OnTem
 
         String myDate = expirationTime;
         //parsing string type date into dateFormat type
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         Date date = null;
         try {
 
