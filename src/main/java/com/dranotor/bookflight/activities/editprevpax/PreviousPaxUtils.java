@@ -143,9 +143,9 @@ public class PreviousPaxUtils {
         if(singlePerson != null)
         if(isPassPortExpirationDateWellFormatted(singlePerson.getPassportExpirationDate())){
             // Expects "yyyy-MM-dd…" with at least two day characters. For example,
-            // "2030-07-15T00:00:00" gives 2030, 7, 15. There is no try here, so a bad part throws.
+            // "2030-07-15T00:00:00" gives 2030, 6 (0-based), 15. There is no try here, so a bad part throws.
             simpleDate.year = Integer.parseInt(singlePerson.getPassportExpirationDate().split("-")[0]);
-            simpleDate.month = Integer.parseInt(singlePerson.getPassportExpirationDate().split("-")[1]);
+            simpleDate.month = Integer.parseInt(singlePerson.getPassportExpirationDate().split("-")[1]) - 1;
             simpleDate.dayOfMonth = Integer.parseInt(singlePerson.getPassportExpirationDate().split("-")[2].substring(0,2));
         }
         return simpleDate;
@@ -161,10 +161,10 @@ public class PreviousPaxUtils {
             else
                 d = singlePerson.getDateOfBirth().replace("-", "/");
             // Failures are swallowed, and fields set before the failure keep their values. For
-            // example, "1990/05" sets year 1990 and month 5, then keeps today's day.
+            // example, "1990/05" sets year 1990 and month 4 (0-based), then keeps today's day.
             try{
                 simpleDate.year = Integer.valueOf(d.split("/")[0]);
-                simpleDate.month = Integer.valueOf(d.split("/")[1]);
+                simpleDate.month = Integer.valueOf(d.split("/")[1]) - 1;
                 simpleDate.dayOfMonth = Integer.valueOf(d.split("/")[2]);
             }catch (Exception e){}
         }
