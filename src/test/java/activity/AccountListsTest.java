@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -34,17 +33,14 @@ import com.dranotor.bookflight.activities.TempBooks.fragments.PassengerFragment;
 import com.dranotor.bookflight.activities.TempBooks.fragments.TempBookFragment;
 import com.dranotor.bookflight.activities.TicketsActivity;
 import com.dranotor.bookflight.models.FlightRequest;
-import com.dranotor.bookflight.models.ListHeaderModel;
 import com.dranotor.bookflight.models.Origin;
 import com.dranotor.bookflight.models.OriginDestinationInformation;
-import com.dranotor.bookflight.models.TokenModelGetter;
 import com.dranotor.bookflight.models.BookResponse.Result;
 import com.dranotor.bookflight.models.bookModel.BookRequest;
 import com.dranotor.bookflight.models.bookModel.Passenger;
 import com.dranotor.bookflight.models.bookModel.TransporterInfo;
 import com.dranotor.bookflight.models.bookModel.TransporterPassengersInfo;
 import com.dranotor.bookflight.models.searchModel.FlightProposal;
-import com.dranotor.bookflight.requests.RawRequest;
 import com.dranotor.bookflight.rest.ApiClient;
 import com.dranotor.bookflight.rest.ApiInterface;
 
@@ -82,21 +78,7 @@ public class AccountListsTest {
     public void setUp() {
         server = Host.startServer();
         app = RuntimeEnvironment.getApplication();
-        boolean[] done = {false};
-        RawRequest login = new RawRequest(app, USER, "123456");
-        login.setListener(new RawRequest.TokenListener() {
-            @Override
-            public void onTokenSuccess(TokenModelGetter token) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onTokenFailed(String message) {
-                throw new AssertionError(message);
-            }
-        });
-        login.execute();
-        Host.waitUntil(() -> done[0], 10000);
+        Host.logIn(USER, "123456");
     }
 
     @After
@@ -107,7 +89,7 @@ public class AccountListsTest {
     @Test
     public void myTicketsFromMenuShowServerTicketsOverTwoPages() throws Exception {
         List<Result> booked = book(11, 1, false);
-        openMenu(home(), R.string.my_ticket);
+        Host.openMenu(Host.home(), R.string.my_ticket);
         TicketsActivity screen = Host.follow(TicketsActivity.class, 10000);
         RecyclerView list = screen.findViewById(R.id.recycler_my_tickets);
         // the 11th ticket comes only with page 2
@@ -125,10 +107,10 @@ public class AccountListsTest {
     @Test
     public void unreachableServerOffersRetryThatLoadsTheTickets() throws Exception {
         book(1, 1, false);
-        Activity home = home();
+        Activity home = Host.home();
         String api = System.getProperty("bookflight.api");
         System.setProperty("bookflight.api", "http://127.0.0.1:1/");
-        openMenu(home, R.string.my_ticket);
+        Host.openMenu(home, R.string.my_ticket);
         TicketsActivity screen = Host.follow(TicketsActivity.class, 10000);
         View retry = screen.findViewById(R.id.btnFailedRetry);
         Host.waitUntil(retry::isShown, 10000);
@@ -142,7 +124,7 @@ public class AccountListsTest {
     @Test
     public void myTransactionsFromMenuShowServerTransactionsOverTwoPages() throws Exception {
         List<Result> booked = book(11, 1, false);
-        openMenu(home(), R.string.my_transaction);
+        Host.openMenu(Host.home(), R.string.my_transaction);
         TransactionsActivity screen = Host.follow(TransactionsActivity.class, 10000);
         RecyclerView list = screen.findViewById(R.id.recycle_transaction);
         Host.waitUntil(() -> shows(list, 11, R.id.text_type_number), 10000);
@@ -155,7 +137,7 @@ public class AccountListsTest {
     public void myReservationFromMenuPaidByCredit() throws Exception {
         List<Result> reserved = book(2, 1, true);
         long balance = server.getBalance(USER);
-        openMenu(home(), R.string.my_reserves);
+        Host.openMenu(Host.home(), R.string.my_reserves);
         ListOfTempsActivity screen = Host.follow(ListOfTempsActivity.class, 10000);
         RecyclerView list = screen.findViewById(R.id.tempBooksRecyclerview);
         Host.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 10000);
@@ -183,7 +165,7 @@ public class AccountListsTest {
     @Test
     public void currentReservationPaidThroughTheBank() throws Exception {
         Result reserved = book(1, 1, true).get(0);
-        home();
+        Host.home();
         Intent intent = new Intent(app, CurrentTempActivity.class)
                 .putExtra("Request_Id", reserved.getResultObject().getRequestId());
         CurrentTempActivity screen = Robolectric.buildActivity(CurrentTempActivity.class, intent)
@@ -201,7 +183,7 @@ public class AccountListsTest {
     public void refundOfOnePassengerThroughTheFourSteps() throws Exception {
         book(1, 2, false);
         long balance = server.getBalance(USER);
-        openMenu(home(), R.string.home_menu_refund);
+        Host.openMenu(Host.home(), R.string.home_menu_refund);
         RefundActivity screen = Host.follow(RefundActivity.class, 10000);
 
         View tickets = fragmentView(screen, RefundTicketsFragment.TAG);
@@ -233,45 +215,20 @@ public class AccountListsTest {
 
     @Test
     public void expiredLoginSendsEachListToLogIn() throws Exception {
-        Activity home = home();
+        Activity home = Host.home();
         server.expireTokens();
-        openMenu(home, R.string.my_ticket);
+        Host.openMenu(home, R.string.my_ticket);
         Host.follow(TicketsActivity.class, 10000);
         assertEquals(LogIn.class.getName(), Host.nextStarted(10000).getComponent().getClassName());
-        openMenu(home, R.string.my_transaction);
+        Host.openMenu(home, R.string.my_transaction);
         Host.follow(TransactionsActivity.class, 10000);
         assertEquals(LogIn.class.getName(), Host.nextStarted(10000).getComponent().getClassName());
-        openMenu(home, R.string.home_menu_refund);
+        Host.openMenu(home, R.string.home_menu_refund);
         Host.follow(RefundActivity.class, 10000);
         assertEquals(LogIn.class.getName(), Host.nextStarted(10000).getComponent().getClassName());
     }
 
     // ---- helpers
-
-    /** Starts the app from its launcher, as a user does, and returns the home screen. */
-    private Activity home() throws Exception {
-        Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        while (true) {
-            Activity showing = Robolectric.buildActivity(
-                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                    .setup().windowFocusChanged(true).get();
-            if (showing instanceof MainActivity)
-                return showing;
-            next = Host.nextStarted(30000);
-        }
-    }
-
-    private void openMenu(Activity home, int title) {
-        ListView menu = home.findViewById(R.id.home_menu_list);
-        String text = home.getString(title);
-        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            if (text.equals(((ListHeaderModel) menu.getAdapter().getItem(i)).getMenu())) {
-                shadowOf(menu).performItemClick(i);
-                return;
-            }
-        }
-        throw new AssertionError("no menu row " + text);
-    }
 
     /** True once the list holds count rows and the last one is a data row (not the paging row). */
     private static boolean shows(RecyclerView list, int count, int rowViewId) {

@@ -3,7 +3,6 @@ package activity;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -12,8 +11,6 @@ import com.dranotor.bookflight.R;
 import com.dranotor.bookflight.activities.LogIn;
 import com.dranotor.bookflight.essetials.SharedPrefManager;
 import com.dranotor.bookflight.essetials.Utils;
-import com.dranotor.bookflight.models.ListHeaderModel;
-import com.dranotor.bookflight.requests.RawRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,8 +49,7 @@ public class BalanceMenuTest {
 
     @Test
     public void showsTheServersBalance() {
-        new RawRequest(app, USER, "123456").execute();
-        Host.waitUntil(() -> !new SharedPrefManager(app).getToken().isEmpty(), 10000);
+        Host.logIn(USER, "123456");
         MainActivity home = openBalance();
 
         Host.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 10000);
@@ -65,8 +61,7 @@ public class BalanceMenuTest {
 
     @Test
     public void expiredSessionGoesToLogIn() {
-        new RawRequest(app, USER, "123456").execute();
-        Host.waitUntil(() -> !new SharedPrefManager(app).getToken().isEmpty(), 10000);
+        Host.logIn(USER, "123456");
         server.expireTokens();
         openBalance();
 
@@ -77,11 +72,7 @@ public class BalanceMenuTest {
 
     private MainActivity openBalance() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().windowFocusChanged(true).get();
-        ListView menu = home.findViewById(R.id.home_menu_list);
-        String title = home.getString(R.string.home_menu_balance);
-        for (int i = 0; i < menu.getAdapter().getCount(); i++)
-            if (title.equals(((ListHeaderModel) menu.getAdapter().getItem(i)).getMenu()))
-                menu.performItemClick(null, i, i);
+        Host.openMenu(home, R.string.home_menu_balance);
         return home;
     }
 }

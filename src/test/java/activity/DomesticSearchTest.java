@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -66,11 +65,8 @@ public class DomesticSearchTest {
 
     @Before
     public void setUp() {
-        UserData.reInitialInstance(null);
+        Host.clearTrip();
         Constants.FILTER_SEARCH_CLASS_TYPE = 0;
-        FlightController.getOurInstance().setOutBound(null);
-        FlightController.getOurInstance().setReturnFlight(null);
-        EventBus.getDefault().removeAllStickyEvents();
         server = Host.startServer();
     }
 
@@ -273,25 +269,9 @@ public class DomesticSearchTest {
 
     // ---- the user's steps
 
-    /** Starts the app from its launcher and follows it to the home screen. */
-    private MainActivity home() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity showing = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
-                .setup().windowFocusChanged(true).get();
-        while (!(showing instanceof MainActivity)) {
-            Intent next = Host.nextStarted(30000);
-            showing = Robolectric.buildActivity(
-                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                    .setup().windowFocusChanged(true).get();
-        }
-        return (MainActivity) showing;
-    }
-
     /** The home's domestic form with both airports and the departure date (day of next month, 0 today) set. */
     private MainActivity form(String from, String to, int day) throws Exception {
-        MainActivity home = home();
+        MainActivity home = Host.home();
         pickAirport(home, R.id.information_choose_origin, from);
         pickAirport(home, R.id.information_choose_destination, to);
         pickDate(home, R.id.set_date_btn, day);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -48,7 +47,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-
 import java.lang.reflect.Type;
 import java.time.Duration;
 import java.util.HashMap;
@@ -69,11 +67,8 @@ public class InternationalSearchTest {
     @Before
     public void setUp() {
         server = Host.startServer();
-        UserData.reInitialInstance(null);
-        FlightController.getOurInstance().setOutBound(null);
-        FlightController.getOurInstance().setReturnFlight(null);
+        Host.clearTrip();
         Constants.FILTER_SEARCH_CLASS_TYPE = 0;
-        EventBus.getDefault().removeAllStickyEvents();
     }
 
     @After
@@ -184,14 +179,7 @@ public class InternationalSearchTest {
      */
     public static MainActivity home() {
         Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        try {
-            Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class),
-                    launch).setup().windowFocusChanged(true);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-        MainActivity home = Host.follow(MainActivity.class, 30000);
+        MainActivity home = Host.home();
         SharedPrefManager stored = new SharedPrefManager(app);
         Type names = new TypeToken<List<HashMap<String, String>>>() {
         }.getType();

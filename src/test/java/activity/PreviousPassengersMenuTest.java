@@ -18,10 +18,7 @@ import com.dranotor.bookflight.R;
 import com.dranotor.bookflight.activities.PreviousPassengersActivity;
 import com.dranotor.bookflight.activities.editprevpax.EditPrevPaxActivity;
 import com.dranotor.bookflight.customView.CustomToolbar;
-import com.dranotor.bookflight.essetials.SharedPrefManager;
 import com.dranotor.bookflight.essetials.UserData;
-import com.dranotor.bookflight.models.ListHeaderModel;
-import com.dranotor.bookflight.requests.RawRequest;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.After;
@@ -57,8 +54,7 @@ public class PreviousPassengersMenuTest {
     public void setUp() {
         server = Host.startServer();
         UserData.reInitialInstance(null);
-        new RawRequest(RuntimeEnvironment.getApplication(), USER, "123456").execute();
-        Host.waitUntil(() -> !new SharedPrefManager(RuntimeEnvironment.getApplication()).getToken().isEmpty(), 10000);
+        Host.logIn(USER, "123456");
         home = Robolectric.buildActivity(MainActivity.class).setup().windowFocusChanged(true).get();
     }
 
@@ -123,11 +119,7 @@ public class PreviousPassengersMenuTest {
     }
 
     private PreviousPassengersActivity openFromMenu() {
-        ListView menu = home.findViewById(R.id.home_menu_list);
-        String title = home.getString(R.string.home_menu_passengers);
-        for (int i = 0; i < menu.getAdapter().getCount(); i++)
-            if (title.equals(((ListHeaderModel) menu.getAdapter().getItem(i)).getMenu()))
-                menu.performItemClick(null, i, i);
+        Host.openMenu(home, R.string.home_menu_passengers);
         PreviousPassengersActivity list = Host.follow(PreviousPassengersActivity.class, 5000);
         Host.waitUntil(() -> list.findViewById(R.id.passengersRecycler).getVisibility() == View.VISIBLE, 10000);
         return list;

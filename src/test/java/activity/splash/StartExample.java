@@ -1,17 +1,13 @@
 package activity.splash;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -34,17 +30,7 @@ public class StartExample {
     public void startFromLauncher() throws Exception {
         ApiServer server = Host.startServer();
         try {
-            Application app = RuntimeEnvironment.getApplication();
-            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            Activity showing = Robolectric.buildActivity(
-                    Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
-                    .setup().windowFocusChanged(true).get();
-            while (!(showing instanceof activity.MainActivity)) {
-                Intent next = Host.nextStarted(30000);
-                showing = Robolectric.buildActivity(
-                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                        .setup().windowFocusChanged(true).get();
-            }
+            Activity showing = Host.home();
             Host.waitUntil(() -> true, 0);
             System.out.println("Showing: " + showing.getClass().getName());
 

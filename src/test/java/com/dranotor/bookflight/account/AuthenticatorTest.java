@@ -21,8 +21,6 @@ import android.widget.EditText;
 import com.dranotor.bookflight.R;
 import com.dranotor.bookflight.essetials.AccountManagerUtils;
 import com.dranotor.bookflight.essetials.SharedPrefManager;
-import com.dranotor.bookflight.models.TokenModelGetter;
-import com.dranotor.bookflight.requests.RawRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -112,21 +110,7 @@ public class AuthenticatorTest {
         assertEquals("123456", accounts.getPassword(added));
         assertEquals("user@example.com", results.get(1).getString(AccountManager.KEY_ACCOUNT_NAME));
 
-        boolean[] loggedIn = {false};
-        RawRequest login = new RawRequest(app, "user@example.com", "123456");
-        login.setListener(new RawRequest.TokenListener() {
-            @Override
-            public void onTokenSuccess(TokenModelGetter tokenModelGetter) {
-                loggedIn[0] = true;
-            }
-
-            @Override
-            public void onTokenFailed(String message) {
-                throw new AssertionError(message);
-            }
-        });
-        login.execute();
-        Host.waitUntil(() -> loggedIn[0], 20000);
+        Host.logIn("user@example.com", "123456");
 
         assertTrue(AccountManagerUtils.signOut(activity));
         Host.waitUntil(() -> accounts.getAccountsByType(type).length == 0, 10000);

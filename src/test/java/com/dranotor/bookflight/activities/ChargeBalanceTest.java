@@ -2,7 +2,6 @@ package com.dranotor.bookflight.activities;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -15,14 +14,11 @@ import com.dranotor.bookflight.R;
 import com.dranotor.bookflight.activities.DepartFlight.DepartFlightActivity;
 import com.dranotor.bookflight.activities.FlightDetails.DetailsFlightActivity;
 import com.dranotor.bookflight.activities.passenger.PassengerActivity;
-import com.dranotor.bookflight.controller.FlightController;
 import com.dranotor.bookflight.essetials.SharedPrefManager;
 import com.dranotor.bookflight.essetials.UserData;
 import com.dranotor.bookflight.models.City;
-import com.dranotor.bookflight.requests.RawRequest;
 import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import activity.MainActivity;
 import stub.ApiServer;
 import testsupport.Host;
 
@@ -51,13 +46,9 @@ public class ChargeBalanceTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        UserData.reInitialInstance(null);
-        FlightController.getOurInstance().setOutBound(null);
-        FlightController.getOurInstance().setReturnFlight(null);
-        EventBus.getDefault().removeAllStickyEvents();
+        Host.clearTrip();
         server = Host.startServer();
-        new RawRequest(app, USER, "123456").execute();
-        Host.waitUntil(() -> !new SharedPrefManager(app).getToken().isEmpty(), 10000);
+        Host.logIn(USER, "123456");
     }
 
     @After
@@ -96,14 +87,7 @@ public class ChargeBalanceTest {
      * listed.
      */
     private InvoicePreviewActivity invoiceForFirstFlight() throws Exception {
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity showing = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().windowFocusChanged(true).get();
-        while (!(showing instanceof MainActivity)) {
-            Intent next = Host.nextStarted(30000);
-            showing = Robolectric.buildActivity(
-                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().windowFocusChanged(true).get();
-        }
+        Host.home();
         UserData data = UserData.getInstance();
         data.setOrigin(new City("THR", "تهران", 1));
         data.setDestination(new City("MHD", "مشهد", 1));

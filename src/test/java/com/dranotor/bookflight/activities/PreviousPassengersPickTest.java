@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
@@ -12,10 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranotor.bookflight.R;
 import com.dranotor.bookflight.customView.CustomToolbar;
-import com.dranotor.bookflight.essetials.SharedPrefManager;
 import com.dranotor.bookflight.essetials.UserData;
 import com.dranotor.bookflight.models.passengers.SinglePerson;
-import com.dranotor.bookflight.requests.RawRequest;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -42,9 +39,7 @@ public class PreviousPassengersPickTest {
     public void setUp() {
         server = Host.startServer();
         UserData.reInitialInstance(null);
-        Application app = RuntimeEnvironment.getApplication();
-        new RawRequest(app, "user@example.com", "123456").execute();
-        Host.waitUntil(() -> !new SharedPrefManager(app).getToken().isEmpty(), 10000);
+        Host.logIn("user@example.com", "123456");
     }
 
     @After

@@ -24,7 +24,6 @@ import com.dranotor.bookflight.models.searchModel.FlightProposal;
 import com.google.android.material.tabs.TabLayout;
 import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -53,10 +52,7 @@ public class MultiDestinationSearchTest {
     @Before
     public void setUp() {
         server = Host.startServer();
-        UserData.reInitialInstance(null);
-        FlightController.getOurInstance().setOutBound(null);
-        FlightController.getOurInstance().setReturnFlight(null);
-        EventBus.getDefault().removeAllStickyEvents();
+        Host.clearTrip();
         Constants.FILTER_SEARCH_CLASS_TYPE = 0;
     }
 

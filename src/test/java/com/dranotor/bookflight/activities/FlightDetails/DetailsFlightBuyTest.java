@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -26,18 +25,14 @@ import com.dranotor.bookflight.activities.DepartFlight.DepartFlightActivity;
 import com.dranotor.bookflight.activities.DepartFlight.FlightForeignActivity;
 import com.dranotor.bookflight.activities.TempBooks.CurrentTempActivity;
 import com.dranotor.bookflight.activities.passenger.PassengerActivity;
-import com.dranotor.bookflight.controller.FlightController;
 import com.dranotor.bookflight.essetials.SharedPrefManager;
 import com.dranotor.bookflight.essetials.UserData;
 import com.dranotor.bookflight.models.City;
-import com.dranotor.bookflight.models.TokenModelGetter;
 import com.dranotor.bookflight.models.searchModel.FlightProposal;
-import com.dranotor.bookflight.requests.RawRequest;
 import com.dranotor.bookflight.serviceutils.services.TimerService;
 import com.google.android.material.textfield.TextInputLayout;
 import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -71,12 +66,9 @@ public class DetailsFlightBuyTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        UserData.reInitialInstance(null);
-        FlightController.getOurInstance().setOutBound(null);
-        FlightController.getOurInstance().setReturnFlight(null);
-        EventBus.getDefault().removeAllStickyEvents();
+        Host.clearTrip();
         server = Host.startServer();
-        startApp();
+        Host.home(); // the start-up lists are cached
     }
 
     @After
@@ -211,40 +203,6 @@ public class DetailsFlightBuyTest {
 
     // ---- the steps a user takes (the passenger form's tests take them too)
 
-    /** Starts the app from its launcher until the home screen shows (the start-up lists are cached). */
-    public static void startApp() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        while (true) {
-            try {
-                Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                Robolectric.buildActivity(screen, next).setup().windowFocusChanged(true);
-                if (screen == activity.MainActivity.class)
-                    return;
-            } catch (ClassNotFoundException e) {
-                throw new AssertionError(e);
-            }
-            next = Host.nextStarted(30000);
-        }
-    }
-
-    private static void login(String user) {
-        boolean[] done = new boolean[1];
-        RawRequest login = new RawRequest(RuntimeEnvironment.getApplication(), user, "123456");
-        login.setListener(new RawRequest.TokenListener() {
-            @Override
-            public void onTokenSuccess(TokenModelGetter token) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onTokenFailed(String message) {
-            }
-        });
-        login.execute();
-        Host.waitUntil(() -> done[0], 10000);
-    }
-
     /** The departure date of every search here: two days ahead. */
     public static LocalDate departure() {
         return LocalDate.now().plusDays(2);
@@ -267,7 +225,7 @@ public class DetailsFlightBuyTest {
      * buy on its details and returns the passenger form.
      */
     public static PassengerActivity passengers(String user, String flightNumber, int adults, int children) {
-        login(user);
+        Host.logIn(user, "123456");
         search("THR", "MHD", 1, adults, children);
         DepartFlightActivity depart = Robolectric.buildActivity(DepartFlightActivity.class).setup().windowFocusChanged(true).get();
         RecyclerView list = depart.findViewById(R.id.available_recycler_view);
@@ -288,7 +246,7 @@ public class DetailsFlightBuyTest {
 
     /** The same for one adult on IKA-NJF (W55117), through the international result list. */
     public static PassengerActivity foreignPassengers(String user) {
-        login(user);
+        Host.logIn(user, "123456");
         search("IKA", "NJF", 2, 1, 0);
         FlightForeignActivity results = Robolectric.buildActivity(FlightForeignActivity.class).setup().windowFocusChanged(true).get();
         RecyclerView list = results.findViewById(R.id.available_recycler_view);

@@ -21,7 +21,6 @@ import com.dranotor.bookflight.activities.LogIn;
 import com.dranotor.bookflight.activities.ReturnFlight.ReturnFlightActivity;
 import com.dranotor.bookflight.activities.passenger.PassengerActivity;
 import com.dranotor.bookflight.activities.ticketrules.DomesticTicketRulesActivity;
-import com.dranotor.bookflight.controller.FlightController;
 import com.dranotor.bookflight.essetials.Constants;
 import com.dranotor.bookflight.essetials.SharedPrefManager;
 import com.dranotor.bookflight.essetials.UserData;
@@ -31,7 +30,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -63,10 +61,7 @@ public class FlightRulesTest {
     @Before
     public void setUp() {
         server = Host.startServer();
-        UserData.reInitialInstance(null);
-        FlightController.getOurInstance().setOutBound(null);
-        FlightController.getOurInstance().setReturnFlight(null);
-        EventBus.getDefault().removeAllStickyEvents();
+        Host.clearTrip();
         Constants.FILTER_SEARCH_CLASS_TYPE = 0;
         home = activity.InternationalSearchTest.home();
     }

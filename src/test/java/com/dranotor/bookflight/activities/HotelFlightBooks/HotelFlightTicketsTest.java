@@ -3,9 +3,7 @@ package com.dranotor.bookflight.activities.HotelFlightBooks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -15,13 +13,11 @@ import com.dranotor.bookflight.models.FlightRequest;
 import com.dranotor.bookflight.models.Origin;
 import com.dranotor.bookflight.models.OriginDestinationInformation;
 import com.dranotor.bookflight.models.BookResponse.Result;
-import com.dranotor.bookflight.models.TokenModelGetter;
 import com.dranotor.bookflight.models.bookModel.BookRequest;
 import com.dranotor.bookflight.models.bookModel.Passenger;
 import com.dranotor.bookflight.models.bookModel.TransporterInfo;
 import com.dranotor.bookflight.models.bookModel.TransporterPassengersInfo;
 import com.dranotor.bookflight.models.searchModel.FlightProposal;
-import com.dranotor.bookflight.requests.RawRequest;
 import com.dranotor.bookflight.rest.ApiClient;
 import com.dranotor.bookflight.rest.ApiInterface;
 import com.google.android.material.tabs.TabLayout;
@@ -37,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.LocalDate;
 import java.util.Collections;
 
-import activity.MainActivity;
 import stub.ApiServer;
 import testsupport.Host;
 
@@ -55,21 +50,7 @@ public class HotelFlightTicketsTest {
     public void setUp() {
         server = Host.startServer();
         app = RuntimeEnvironment.getApplication();
-        boolean[] done = {false};
-        RawRequest login = new RawRequest(app, "user@example.com", "123456");
-        login.setListener(new RawRequest.TokenListener() {
-            @Override
-            public void onTokenSuccess(TokenModelGetter tokenModelGetter) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onTokenFailed(String message) {
-                throw new AssertionError(message);
-            }
-        });
-        login.execute();
-        Host.waitUntil(() -> done[0], 10000);
+        Host.logIn("user@example.com", "123456");
     }
 
     @After
@@ -80,7 +61,7 @@ public class HotelFlightTicketsTest {
     @Test
     public void flightTabListsTheUsersTickets() throws Exception {
         bookOneTicketByCredit();
-        startAppUntilHome();
+        Host.home(); // the splash stores the airport lists the ticket rows name their cities from
         Hotel_FlightTicketsActivity screen = Robolectric.buildActivity(Hotel_FlightTicketsActivity.class)
                 .setup().windowFocusChanged(true).get();
 
@@ -91,18 +72,6 @@ public class HotelFlightTicketsTest {
         RecyclerView list = flights.getView().findViewById(R.id.hotel_tickets_recyclerView);
         Host.waitUntil(() -> list.getAdapter().getItemCount() == 1, 10000);
         assertEquals(1, server.getTicketCount("user@example.com"));
-    }
-
-    /** The splash stores the airport lists the ticket rows name their cities from. */
-    private void startAppUntilHome() throws Exception {
-        Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity showing = null;
-        while (!(showing instanceof MainActivity)) {
-            showing = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                    .asSubclass(Activity.class), next).setup().windowFocusChanged(true).get();
-            if (!(showing instanceof MainActivity))
-                next = Host.nextStarted(30000);
-        }
     }
 
     private void bookOneTicketByCredit() throws Exception {

@@ -18,11 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dranotor.bookflight.R;
 import com.dranotor.bookflight.activities.PreviousPassengersActivity;
 import com.dranotor.bookflight.activities.FlightDetails.DetailsFlightBuyTest;
-import com.dranotor.bookflight.controller.FlightController;
-import com.dranotor.bookflight.essetials.UserData;
 import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -54,12 +51,9 @@ public class PassengerActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        UserData.reInitialInstance(null);
-        FlightController.getOurInstance().setOutBound(null);
-        FlightController.getOurInstance().setReturnFlight(null);
-        EventBus.getDefault().removeAllStickyEvents();
+        Host.clearTrip();
         server = Host.startServer();
-        DetailsFlightBuyTest.startApp();
+        Host.home();
     }
 
     @After

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.dranotor.bookflight.models.TokenModelGetter;
 import com.dranotor.bookflight.models.airtourmodels.queue.Queue;
 import com.dranotor.bookflight.models.airtourmodels.queue.QueueActionRequest;
 import com.dranotor.bookflight.models.airtourmodels.queue.QueueActionResponse;
@@ -14,7 +13,6 @@ import com.dranotor.bookflight.models.airtourmodels.queue.QueueCheckUnreadRespon
 import com.dranotor.bookflight.models.airtourmodels.queue.QueueDetail;
 import com.dranotor.bookflight.models.airtourmodels.queue.QueueReadDetailsResponse;
 import com.dranotor.bookflight.models.airtourmodels.queue.QueueReadResponse;
-import com.dranotor.bookflight.requests.RawRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,21 +41,7 @@ public class SupportQueueTest {
     public void setUp() {
         server = Host.startServer();
         app = RuntimeEnvironment.getApplication();
-        AtomicReference<String> token = new AtomicReference<>();
-        RawRequest login = new RawRequest(app, "user@example.com", "123456");
-        login.setListener(new RawRequest.TokenListener() {
-            @Override
-            public void onTokenSuccess(TokenModelGetter tokenModelGetter) {
-                token.set(tokenModelGetter.getAccessToken());
-            }
-
-            @Override
-            public void onTokenFailed(String message) {
-                throw new AssertionError(message);
-            }
-        });
-        login.execute();
-        Host.waitUntil(() -> token.get() != null, 10000);
+        Host.logIn("user@example.com", "123456");
     }
 
     @After
