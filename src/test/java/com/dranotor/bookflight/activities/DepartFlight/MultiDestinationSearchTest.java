@@ -61,6 +61,17 @@ public class MultiDestinationSearchTest {
         server.stop();
     }
 
+    /** Prepares UserData as the multi-destination readers expect and opens the result list. */
+    private static FlightForeignActivity openList(MainActivity home, List<OriginDestinationInformation> legs) {
+        UserData data = UserData.getInstance();
+        data.setTripType(3);
+        data.setRounded(true);
+        data.setOriginDestinationInformationList(legs);
+        new SharedPrefManager(home).setReservationType(2);
+        return Robolectric.buildActivity(FlightForeignActivity.class,
+                new Intent(home, FlightForeignActivity.class)).setup().windowFocusChanged(true).get();
+    }
+
     @Test
     public void fourLegsFromListToLegsAndDetails() {
         MainActivity home = activity.InternationalSearchTest.home();
@@ -69,14 +80,7 @@ public class MultiDestinationSearchTest {
         legs.add(leg("DXB", "دبی", "IST", "استانبول", 5));
         legs.add(leg("IST", "استانبول", "FRA", "فرانکفورت", 7));
         legs.add(leg("FRA", "فرانکفورت", "IKA", "تهران", 9));
-        UserData data = UserData.getInstance();
-        data.setTripType(3);
-        data.setRounded(true);
-        data.setOriginDestinationInformationList(legs);
-        new SharedPrefManager(home).setReservationType(2);
-
-        FlightForeignActivity list = Robolectric.buildActivity(FlightForeignActivity.class,
-                new Intent(home, FlightForeignActivity.class)).setup().windowFocusChanged(true).get();
+        FlightForeignActivity list = openList(home, legs);
         RecyclerView rows = list.findViewById(R.id.available_recycler_view);
         Host.waitUntil(() -> rows.getChildCount() > 0, 20000);
         TextView title = list.findViewById(R.id.text_toolbar_flight);
@@ -119,14 +123,7 @@ public class MultiDestinationSearchTest {
         List<OriginDestinationInformation> legs = new ArrayList<>();
         legs.add(leg("IKA", "تهران", "DXB", "دبی", 5));
         legs.add(leg("DXB", "دبی", "IST", "استانبول", 3));
-        UserData data = UserData.getInstance();
-        data.setTripType(3);
-        data.setRounded(true);
-        data.setOriginDestinationInformationList(legs);
-        new SharedPrefManager(home).setReservationType(2);
-
-        FlightForeignActivity list = Robolectric.buildActivity(FlightForeignActivity.class,
-                new Intent(home, FlightForeignActivity.class)).setup().windowFocusChanged(true).get();
+        FlightForeignActivity list = openList(home, legs);
         View nothing = list.findViewById(R.id.warning);
         Host.waitUntil(() -> nothing.getVisibility() == View.VISIBLE, 20000);
         assertEquals(View.GONE, list.findViewById(R.id.view_filter).getVisibility());
