@@ -300,9 +300,18 @@ public class MainActivity extends AppCompatActivity implements PersianCalendarVi
 
     /**
      * Checks the form, stores the reservation and trip type the result screens read, and opens
-     * the domestic or international result list.
+     * the domestic or international result list; a multi-destination trip is checked and stored
+     * by the form.
      */
     private void search() {
+        MainFragment searchForm = currentSearchForm();
+        if (searchForm != null && searchForm.isMultiDestination()) {
+            if (searchForm.setMultiDestinationTrip()) {
+                new SharedPrefManager(this).setReservationType(2);
+                startActivity(new Intent(this, FlightForeignActivity.class));
+            }
+            return;
+        }
         UserData userData = UserData.getInstance();
         boolean roundTrip = userData.isRounded();
         int departure = chosenDate(userData.getDepartureDate(), pickedDeparture);

@@ -4,6 +4,7 @@ import activity.MainActivity;
 
 import adapters.FlightClassAdapter;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -11,12 +12,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ImageButton;
+import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.dranotor.bookflight.activities.AirportsActivity;
+import com.dranotor.bookflight.activities.FlightClassAndPaxCountActivity;
+import com.dranotor.bookflight.calendar.CalendarActivity;
 import com.dranotor.bookflight.calendar.Roozh;
 import com.dranotor.bookflight.controller.FlightController;
 import com.dranotor.bookflight.dialogs.FlightClassDialogBuilder;
@@ -25,13 +29,26 @@ import com.dranotor.bookflight.essetials.Constants;
 import com.dranotor.bookflight.essetials.UserData;
 import com.dranotor.bookflight.essetials.Utils;
 import com.dranotor.bookflight.models.City;
+import com.dranotor.bookflight.models.FlightClassPaxCount;
+import com.dranotor.bookflight.models.Origin;
+import com.dranotor.bookflight.models.OriginDestinationInformation;
+import com.dranotor.bookflight.models.InternationalCity.Airport;
+import com.dranotor.bookflight.models.multidestination.MultiDestinationRowItem;
+import com.dranotor.bookflight.models.multidestination.MultiDestinationRowItemErrorHandler;
 import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 
 import ir.bahamro.R;
 
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 /**
  * Flight search form for one flight type. Every choice is written to the shared UserData instance,
- * so the choices outlive this view. Type 1 hides the flight class row and type 2 shows it.
+ * so the choices outlive this view. Type 1 hides the flight class row and type 2 shows it, with a
+ * third trip choice, multi-destination: 2 to 4 legs, each with its own pickers.
  */
 public class MainFragment extends Fragment implements MainFragment_VH.OnMFViewHolderClickListener,
     PassengerCountDialogBuilder.OnPassengersDialogListener,
@@ -53,6 +70,19 @@ public class MainFragment extends Fragment implements MainFragment_VH.OnMFViewHo
   private TextView miladiDateBack;
   private ImageButton reverse;
   private RadioButton radioButtonTwoWay;
+  private RadioButton radioButtonMulti;
+  /**
+   * Request codes of the leg pickers this fragment starts; the leg's index is added, so 331 is the
+   * second leg's date.
+   */
+  private static final int LEG_ORIGIN = 310;
+  private static final int LEG_DESTINATION = 320;
+  private static final int LEG_DATE = 330;
+  private static final int LEG_CLASS_PAX = 340;
+  private final List<MultiDestinationRowItem> legs = new ArrayList<>();
+  /** The class and passenger counts each leg's picker returned; the search sends the first leg's. */
+  private final Map<MultiDestinationRowItem, FlightClassPaxCount> legClassPax = new HashMap<>();
+  private LinearLayout legRows;
   private PassengerCountDialogBuilder passengerCountDialogBuilder;
   private FlightClassDialogBuilder flightClassDialogBuilder;
   private MainFragment_VH viewHolder;
@@ -162,6 +192,8 @@ public class MainFragment extends Fragment implements MainFragment_VH.OnMFViewHo
     // reset UserData.
     radioButtonOneWay.setChecked(true);
     radioButtonTwoWay = (RadioButton) view.findViewById(R.id.two_way_radio);
+    radioButtonMulti = (RadioButton) view.findViewById(R.id.multi_destination_radio);
+    bindMultiDestination(radioButtonOneWay);
     ((TextView) view.findViewById(R.id.two_way_text)).setTypeface(Utils.getFont(getActivity()));
     miladiDate = (TextView) view.findViewById(R.id.miladi_date);
     miladiDate.setTypeface(Utils.getFontEnglish(getActivity()));
@@ -192,8 +224,9 @@ public class MainFragment extends Fragment implements MainFragment_VH.OnMFViewHo
           returnDate = false;
           userData.setRounded(false);
           view.findViewById(R.id.return_layout).setVisibility(View.GONE);
+          radioButtonMulti.setChecked(false);
         }
-        radioButtonTwoWay.setChecked(!isChecked);
+        radioButtonTwoWay.setChecked(!isChecked && !radioButtonMulti.isChecked());
       }
     });
     radioButtonTwoWay.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -211,8 +244,9 @@ public class MainFragment extends Fragment implements MainFragment_VH.OnMFViewHo
                   userData.getDepartureDate().getPersianDay()));
           userData.setRounded(true);
           view.findViewById(R.id.return_layout).setVisibility(View.VISIBLE);
+          radioButtonMulti.setChecked(false);
         }
-        radioButtonOneWay.setChecked(!isChecked);
+        radioButtonOneWay.setChecked(!isChecked && !radioButtonMulti.isChecked());
       }
     });
     // Saved cities are restored only when both are set and the origin's type matches this
@@ -264,6 +298,166 @@ public class MainFragment extends Fragment implements MainFragment_VH.OnMFViewHo
     destinationChoose.setText(userData.getDestination().getName());
     orginCode.setText(userData.getOrigin().getCode());
     destinationCode.setText(userData.getDestination().getCode());
+  }
+
+  /**
+   * The international form's third choice shows the legs in place of the single trip's fields.
+   * Picking one-way or round trip unchecks it.
+   */
+  private void bindMultiDestination(RadioButton radioButtonOneWay) {
+    if (typeOfFlight != 2)
+      return;
+    radioButtonMulti.setVisibility(View.VISIBLE);
+    view.findViewById(R.id.multi_destination_text).setVisibility(View.VISIBLE);
+    legRows = view.findViewById(R.id.multi_destination_rows);
+    legs.add(new MultiDestinationRowItem());
+    legs.add(new MultiDestinationRowItem());
+    view.findViewById(R.id.multi_destination_add).setOnClickListener(v -> {
+      legs.add(new MultiDestinationRowItem());
+      showLegs();
+    });
+    radioButtonMulti.setOnCheckedChangeListener((buttonView, isChecked) -> {
+      if (isChecked) {
+        radioButtonOneWay.setChecked(false);
+        radioButtonTwoWay.setChecked(false);
+      }
+      view.findViewById(R.id.single_trip_layout).setVisibility(isChecked ? View.GONE : View.VISIBLE);
+      view.findViewById(R.id.multi_destination_layout).setVisibility(isChecked ? View.VISIBLE : View.GONE);
+    });
+    showLegs();
+  }
+
+  /**
+   * One row per leg. Tapping a field opens its picker; a row a search has checked shows its unset
+   * values as errors.
+   */
+  private void showLegs() {
+    legRows.removeAllViews();
+    for (int i = 0; i < legs.size(); i++) {
+      MultiDestinationRowItem leg = legs.get(i);
+      leg.setItemRowIndex(String.valueOf(i + 1));
+      View row = getLayoutInflater().inflate(R.layout.multi_destination_row, legRows, false);
+      ((TextView) row.findViewById(R.id.multi_leg_number)).setText(getString(R.string.multi_destination_leg, i + 1));
+      TextView origin = legField(row, R.id.multi_leg_origin, leg.getOrigin().getLocationName(),
+          AirportsActivity.createIntent(getActivity(), 2), LEG_ORIGIN + i);
+      TextView destination = legField(row, R.id.multi_leg_destination, leg.getDestination().getLocationName(),
+          AirportsActivity.createIntent(getActivity(), 2), LEG_DESTINATION + i);
+      TextView date = legField(row, R.id.multi_leg_date, leg.getDepartureDate(),
+          new Intent(getActivity(), CalendarActivity.class), LEG_DATE + i);
+      TextView classPax = legField(row, R.id.multi_leg_class_pax, leg.getFlightClassAndPaxCount(),
+          FlightClassAndPaxCountActivity.createIntent(getActivity()), LEG_CLASS_PAX + i);
+      if (leg.getItemRowCheckForValidation()) {
+        MultiDestinationRowItemErrorHandler errors = new MultiDestinationRowItemErrorHandler(leg);
+        String unset = getString(R.string.multi_destination_unset);
+        origin.setError(errors.getHasOriginError() ? unset : null);
+        destination.setError(errors.getHasDestinationError() ? unset : null);
+        date.setError(errors.getHasDepartureDateError() ? unset : null);
+        classPax.setError(errors.getHasFlightClassAndPaxCountError() ? unset : null);
+      }
+      View remove = row.findViewById(R.id.multi_leg_remove);
+      remove.setVisibility(legs.size() > 2 ? View.VISIBLE : View.GONE);
+      remove.setOnClickListener(v -> {
+        legs.remove(leg);
+        showLegs();
+      });
+      legRows.addView(row);
+    }
+    view.findViewById(R.id.multi_destination_add).setVisibility(legs.size() < 4 ? View.VISIBLE : View.GONE);
+  }
+
+  /** Shows the value (a single space is unset, so the hint shows) and opens the picker on a tap. */
+  private TextView legField(View row, int id, String value, Intent picker, int requestCode) {
+    TextView field = row.findViewById(id);
+    field.setText(value.trim());
+    field.setOnClickListener(v -> startActivityForResult(picker, requestCode));
+    return field;
+  }
+
+  /** A leg picker's result goes into the leg it was opened for. */
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (resultCode != android.app.Activity.RESULT_OK || data == null)
+      return;
+    MultiDestinationRowItem leg = legs.get(requestCode % 10);
+    switch (requestCode / 10 * 10) {
+      case LEG_ORIGIN:
+      case LEG_DESTINATION: {
+        Airport airport = (Airport) data.getSerializableExtra("InternationalityCity");
+        Origin place = new Origin();
+        place.setLocationCode(airport.getCode());
+        place.setLocationName(airport.getAirportCityPersianName());
+        place.setIsMultiEndPoint(airport.isMultiEndPoint());
+        if (requestCode / 10 * 10 == LEG_ORIGIN)
+          leg.setOrigin(place);
+        else
+          leg.setDestination(place);
+        break;
+      }
+      case LEG_DATE: {
+        // "yyyy-MM-dd", a Persian date with a 1-based month.
+        String picked = data.getStringExtra("PickedDate");
+        String[] parts = picked.split("-");
+        PersianCalendar date = new PersianCalendar();
+        date.setPersianDate(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]) - 1, Integer.parseInt(parts[2]));
+        leg.setDepartPersianCalendar(date);
+        leg.setDepartPersianCalendarInString(picked);
+        leg.setDepartureDate(date.getPersianShortDate());
+        break;
+      }
+      case LEG_CLASS_PAX: {
+        FlightClassPaxCount classPax = data.getParcelableExtra("FLIGHT_CLASS_PAX_COUNT_BUNDLE_ID");
+        legClassPax.put(leg, classPax);
+        leg.setFlightClass(Constants.FLIGHT_CLASSES[classPax.getFlightClass() - 1]);
+        leg.setPaxCount(classPax.getAdultCount() + " " + getString(R.string.adult)
+            + (classPax.getChildCount() > 0 ? "، " + classPax.getChildCount() + " " + getString(R.string.child) : "")
+            + (classPax.getInfantCount() > 0 ? "، " + classPax.getInfantCount() + " " + getString(R.string.infant) : ""));
+        leg.setFlightClassAndPaxCount(leg.getFlightClass() + "، " + leg.getPaxCount());
+        break;
+      }
+    }
+    showLegs();
+  }
+
+  public boolean isMultiDestination() {
+    return radioButtonMulti.isChecked();
+  }
+
+  /**
+   * Checks every leg; with none unset, stores them in UserData as the multi-destination search
+   * reads them (trip type 3, the legs in order, the first leg's class and passengers) and returns
+   * true. Otherwise the rows show what is unset and it returns false.
+   */
+  public boolean setMultiDestinationTrip() {
+    boolean complete = true;
+    for (MultiDestinationRowItem leg : legs) {
+      leg.setItemRowCheckForValidation(true);
+      MultiDestinationRowItemErrorHandler errors = new MultiDestinationRowItemErrorHandler(leg);
+      complete &= !(errors.getHasOriginError() || errors.getHasDestinationError()
+          || errors.getHasDepartureDateError() || errors.getHasFlightClassAndPaxCountError());
+    }
+    showLegs();
+    if (!complete)
+      return false;
+    List<OriginDestinationInformation> trip = new ArrayList<>();
+    for (MultiDestinationRowItem leg : legs) {
+      PersianCalendar date = leg.getDepartPersianCalendar();
+      OriginDestinationInformation information = new OriginDestinationInformation();
+      information.setOrigin(leg.getOrigin());
+      information.setDestination(leg.getDestination());
+      information.setDeparturePersianCalendar(date);
+      information.setDepartureDateTime(date.get(Calendar.YEAR) + "-" + (date.get(Calendar.MONTH) + 1) + "-"
+          + date.get(Calendar.DAY_OF_MONTH) + "T00:00:00");
+      trip.add(information);
+    }
+    FlightClassPaxCount first = legClassPax.get(legs.get(0));
+    userData.setAdult(first.getAdultCount()).setChild(first.getChildCount()).setInfant(first.getInfantCount());
+    Constants.FILTER_SEARCH_CLASS_TYPE = first.getFlightClass();
+    userData.setOriginDestinationInformationList(trip);
+    userData.setTripType(3);
+    // The result rows show a leg and the one after it, as a round trip's do.
+    userData.setRounded(true);
+    return true;
   }
 
   public boolean getReturnDate() {

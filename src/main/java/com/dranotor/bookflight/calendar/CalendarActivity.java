@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Window;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.dranotor.bookflight.R;
 import com.dranotor.bookflight.essetials.UserData;
 
@@ -13,7 +15,7 @@ import com.dranotor.bookflight.essetials.UserData;
  * Dialog-sized activity that shows a PersianCalendarView and returns the tapped date to its caller
  * as an activity result.
  */
-public class CalendarActivity extends Activity implements PersianCalendarView.CalendarClicked, PersianCalendarView.OnChangeCalendarTypeListener {
+public class CalendarActivity extends AppCompatActivity implements PersianCalendarView.CalendarClicked, PersianCalendarView.OnChangeCalendarTypeListener {
     private PersianCalendarView persianCalendarView;
     private boolean isFirstCalendarOpened = true;
 
@@ -24,6 +26,7 @@ public class CalendarActivity extends Activity implements PersianCalendarView.Ca
         setUpActivityTheme();
         setUpViewPager();
         setCalendar();
+        persianCalendarView.show(R.id.calendar_container, getSupportFragmentManager(), isFirstCalendarOpened, this);
     }
 
     private void setUpActivityTheme() {

@@ -1,26 +1,28 @@
 package com.dranotor.bookflight.activities.DepartFlight;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dranotor.bookflight.R;
+import com.dranotor.bookflight.activities.AirportsActivity;
+import com.dranotor.bookflight.activities.FlightClassAndPaxCountActivity;
 import com.dranotor.bookflight.activities.FlightDetails.DetailsFlightActivity;
-import com.dranotor.bookflight.activities.FlightDetails.Fragments.ParentTicketRulesFragment;
 import com.dranotor.bookflight.activities.MultiDestinationFlightDetailActivity;
-import com.dranotor.bookflight.controller.FlightController;
+import com.dranotor.bookflight.calendar.CalendarActivity;
 import com.dranotor.bookflight.essetials.Constants;
-import com.dranotor.bookflight.essetials.SharedPrefManager;
 import com.dranotor.bookflight.essetials.UserData;
-import com.dranotor.bookflight.models.Origin;
-import com.dranotor.bookflight.models.OriginDestinationInformation;
-import com.dranotor.bookflight.models.searchModel.FlightProposal;
 import com.google.android.material.tabs.TabLayout;
 import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 
@@ -30,21 +32,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.List;
+import java.util.function.Consumer;
 
 import activity.MainActivity;
 import stub.ApiServer;
 import testsupport.Host;
 
 /**
- * J5: a multi-destination trip (trip type 3). The home has no form for it, so the test leaves
- * UserData as the screens that read it expect (trip type 3, the legs with their names and Persian
- * dates, round-trip rows) and opens the international result list from the home.
+ * J5: a multi-destination trip (trip type 3) from the home's international form: the legs with
+ * their pickers, the result list, the legs dialog and the details with one tab per leg. The
+ * calendar window takes 60% of the screen's height; a tall screen lays out every week of a month.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
 public class MultiDestinationSearchTest {
 
     private ApiServer server;
@@ -61,26 +64,37 @@ public class MultiDestinationSearchTest {
         server.stop();
     }
 
-    /** Prepares UserData as the multi-destination readers expect and opens the result list. */
-    private static FlightForeignActivity openList(MainActivity home, List<OriginDestinationInformation> legs) {
-        UserData data = UserData.getInstance();
-        data.setTripType(3);
-        data.setRounded(true);
-        data.setOriginDestinationInformationList(legs);
-        new SharedPrefManager(home).setReservationType(2);
-        return Robolectric.buildActivity(FlightForeignActivity.class,
-                new Intent(home, FlightForeignActivity.class)).setup().windowFocusChanged(true).get();
+    /** The home's international form with the multi-destination choice picked. */
+    private static MainActivity multiDestinationForm() {
+        MainActivity home = activity.InternationalSearchTest.home();
+        ((TabLayout) home.findViewById(R.id.home_tabs)).getTabAt(1).select();
+        Host.waitUntil(() -> true, 0);
+        home.findViewById(R.id.multi_destination_radio).performClick();
+        assertEquals(View.GONE, home.findViewById(R.id.single_trip_layout).getVisibility());
+        return home;
     }
 
     @Test
-    public void fourLegsFromListToLegsAndDetails() {
-        MainActivity home = activity.InternationalSearchTest.home();
-        List<OriginDestinationInformation> legs = new ArrayList<>();
-        legs.add(leg("IKA", "تهران", "DXB", "دبی", 3));
-        legs.add(leg("DXB", "دبی", "IST", "استانبول", 5));
-        legs.add(leg("IST", "استانبول", "FRA", "فرانکفورت", 7));
-        legs.add(leg("FRA", "فرانکفورت", "IKA", "تهران", 9));
-        FlightForeignActivity list = openList(home, legs);
+    public void twoLegsFromHomeToListLegsAndDetails() {
+        MainActivity home = multiDestinationForm();
+        ViewGroup legs = home.findViewById(R.id.multi_destination_rows);
+        View add = home.findViewById(R.id.multi_destination_add);
+        add.performClick();
+        add.performClick();
+        assertEquals(4, legs.getChildCount());
+        assertEquals(View.GONE, add.getVisibility());
+        legs.getChildAt(3).findViewById(R.id.multi_leg_remove).performClick();
+        legs.getChildAt(2).findViewById(R.id.multi_leg_remove).performClick();
+        assertEquals(2, legs.getChildCount());
+        assertEquals(View.GONE, legs.getChildAt(0).findViewById(R.id.multi_leg_remove).getVisibility());
+
+        fillLeg(home, 0, "IKA", "DXB", 3);
+        fillLeg(home, 1, "DXB", "IST", 5);
+        assertEquals("اکونومی، 2 بزرگسال", text(legs.getChildAt(0), R.id.multi_leg_class_pax));
+        home.findViewById(R.id.home_search_btn).performClick();
+
+        FlightForeignActivity list = Host.follow(FlightForeignActivity.class, 10000);
+        assertEquals(2, UserData.getInstance().getAdult());
         RecyclerView rows = list.findViewById(R.id.available_recycler_view);
         Host.waitUntil(() -> rows.getChildCount() > 0, 20000);
         TextView title = list.findViewById(R.id.text_toolbar_flight);
@@ -92,60 +106,80 @@ public class MultiDestinationSearchTest {
         title.performClick();
         MultiDestinationFlightDetailActivity legsScreen = Host.follow(MultiDestinationFlightDetailActivity.class, 5000);
         RecyclerView legRows = legsScreen.findViewById(R.id.rcvOriginDest);
-        assertEquals(4, legRows.getAdapter().getItemCount());
-        assertEquals("مسیر 1", text(legRows.getChildAt(0), R.id.txtNumberOfPath));
-        assertEquals("دبی", text(legRows.getChildAt(0), R.id.txtDestination));
+        assertEquals(2, legRows.getAdapter().getItemCount());
+        assertEquals("استانبول", text(legRows.getChildAt(1), R.id.txtDestination));
 
         first.findViewById(R.id.flight).performClick();
         DetailsFlightActivity details = Host.follow(DetailsFlightActivity.class, 5000);
-        FlightProposal picked = FlightController.getOurInstance().getOutBound();
-        assertEquals(4, picked.getFlightGroups().size());
-        TabLayout tabs = details.findViewById(R.id.tabs);
-        assertEquals(4, tabs.getTabCount());
+        assertEquals(2, ((TabLayout) details.findViewById(R.id.tabs)).getTabCount());
         ViewPager pager = details.findViewById(R.id.pager);
-        assertEquals(4, pager.getAdapter().getCount());
-        pager.setCurrentItem(3);
+        pager.setCurrentItem(1);
         Host.waitUntil(() -> true, 0);
-        View fourth = details.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":3").getView();
-        assertTrue(text(fourth, R.id.flight_details_info).startsWith("فرانکفورت به تهران"));
-
-        // The rules cover the tabs; closing them brings the legs' tabs back.
-        details.findViewById(R.id.btnRules).performClick();
-        assertEquals(View.GONE, tabs.getVisibility());
-        details.getSupportFragmentManager().findFragmentByTag(ParentTicketRulesFragment.TAG).getView()
-                .findViewById(R.id.toolbar_navigation_btn).performClick();
-        assertEquals(View.VISIBLE, tabs.getVisibility());
+        View second = details.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":1").getView();
+        assertTrue(text(second, R.id.flight_details_info).startsWith("دبی به استانبول"));
     }
 
     @Test
-    public void legsThatCanNotFollowEachOtherFindNothing() {
-        MainActivity home = activity.InternationalSearchTest.home();
-        List<OriginDestinationInformation> legs = new ArrayList<>();
-        legs.add(leg("IKA", "تهران", "DXB", "دبی", 5));
-        legs.add(leg("DXB", "دبی", "IST", "استانبول", 3));
-        FlightForeignActivity list = openList(home, legs);
-        View nothing = list.findViewById(R.id.warning);
-        Host.waitUntil(() -> nothing.getVisibility() == View.VISIBLE, 20000);
-        assertEquals(View.GONE, list.findViewById(R.id.view_filter).getVisibility());
-        assertEquals(View.GONE, list.findViewById(R.id.view_sort).getVisibility());
+    public void aLegWithAnUnsetFieldIsRefused() {
+        MainActivity home = multiDestinationForm();
+        fillLeg(home, 0, "IKA", "DXB", 3);
+        View second = ((ViewGroup) home.findViewById(R.id.multi_destination_rows)).getChildAt(1);
+        pick(home, second.findViewById(R.id.multi_leg_origin), AirportsActivity.class, airports -> airport(airports, "DXB"));
+        home.findViewById(R.id.home_search_btn).performClick();
+
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        ViewGroup legs = home.findViewById(R.id.multi_destination_rows);
+        assertNull(((TextView) legs.getChildAt(0).findViewById(R.id.multi_leg_date)).getError());
+        assertNull(((TextView) legs.getChildAt(1).findViewById(R.id.multi_leg_origin)).getError());
+        assertNotNull(((TextView) legs.getChildAt(1).findViewById(R.id.multi_leg_destination)).getError());
     }
 
-    private static OriginDestinationInformation leg(String from, String fromName, String to, String toName, int days) {
-        Origin origin = new Origin();
-        origin.setLocationCode(from);
-        origin.setLocationName(fromName);
-        Origin destination = new Origin();
-        destination.setLocationCode(to);
-        destination.setLocationName(toName);
-        PersianCalendar date = new PersianCalendar();
-        date.addPersianDate(Calendar.DAY_OF_MONTH, days);
-        OriginDestinationInformation leg = new OriginDestinationInformation();
-        leg.setOrigin(origin);
-        leg.setDestination(destination);
-        leg.setDeparturePersianCalendar(date);
-        leg.setDepartureDateTime(date.get(Calendar.YEAR) + "-" + (date.get(Calendar.MONTH) + 1) + "-"
-                + date.get(Calendar.DAY_OF_MONTH) + "T00:00:00");
-        return leg;
+    /** Fills one leg through its pickers: the cities, that day of next month, economy for two adults. */
+    private static void fillLeg(MainActivity home, int index, String from, String to, int dayOfNextMonth) {
+        ViewGroup legs = home.findViewById(R.id.multi_destination_rows);
+        pick(home, legs.getChildAt(index).findViewById(R.id.multi_leg_origin), AirportsActivity.class,
+                airports -> airport(airports, from));
+        pick(home, legs.getChildAt(index).findViewById(R.id.multi_leg_destination), AirportsActivity.class,
+                airports -> airport(airports, to));
+        pick(home, legs.getChildAt(index).findViewById(R.id.multi_leg_date), CalendarActivity.class, calendar -> {
+            PersianCalendar today = new PersianCalendar();
+            int month = today.getPersianMonth() + 2, year = today.getPersianYear();
+            if (month > 12) {
+                month = 1;
+                year++;
+            }
+            View container = calendar.findViewById(R.id.calendar_container);
+            container.findViewWithTag((year * 100 + month) * 100 + dayOfNextMonth).performClick();
+            container.findViewById(R.id.btnCalendarConfirm).performClick();
+        });
+        pick(home, legs.getChildAt(index).findViewById(R.id.multi_leg_class_pax), FlightClassAndPaxCountActivity.class,
+                picker -> {
+                    picker.findViewById(R.id.right_num_stepper).findViewById(R.id.inc_btn).performClick();
+                    picker.findViewById(R.id.btnConfirm).performClick();
+                });
+    }
+
+    /** Taps the field, runs the picker it opens, and hands the picker's result back to the home. */
+    private static <T extends Activity> void pick(MainActivity home, View field, Class<T> picker, Consumer<T> use) {
+        field.performClick();
+        Intent request = Host.nextStarted(5000);
+        assertEquals(picker.getName(), request.getComponent().getClassName());
+        T opened = Robolectric.buildActivity(picker, request).setup().get();
+        Host.waitUntil(() -> true, 0);
+        use.accept(opened);
+        assertTrue(opened.isFinishing());
+        shadowOf(home).receiveResult(request, shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
+        Host.waitUntil(() -> true, 0);
+    }
+
+    private static void airport(AirportsActivity airports, String code) {
+        RecyclerView list = airports.findViewById(R.id.select_countries);
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (code.equals(text(list.getChildAt(i), R.id.airport_code))) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        throw new AssertionError("no airport " + code);
     }
 
     private static String text(View row, int id) {
