@@ -1,6 +1,7 @@
 package activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -384,6 +385,14 @@ public class MainActivity extends AppCompatActivity implements PersianCalendarVi
             Toast.makeText(this, R.string.home_signed_out, Toast.LENGTH_SHORT).show();
             buildMenu();
         }
+    }
+
+    /** AccountManagerUtils.signOut asks for GET_ACCOUNTS with 1001; once granted, the sign-out is finished. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1001 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+            signOut();
     }
 
     @Override

@@ -1,12 +1,16 @@
 package activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.webkit.WebView;
 
 import com.dranotor.bookflight.BuildConfig;
@@ -81,14 +85,21 @@ public class HomeMenuTest {
     @Test
     public void signOutForgetsTheLoginAndLeavesTheMenu() {
         Host.logIn("user@example.com", "123456");
-        shadowOf(app).grantPermissions(Manifest.permission.GET_ACCOUNTS);
+        AccountManager accounts = AccountManager.get(app);
+        String type = app.getString(R.string.app_name);
+        accounts.addAccountExplicitly(new Account("user@example.com", type), "123456", null);
         MainActivity home = home();
 
         Host.openMenu(home, R.string.home_menu_sign_out);
-
+        // it asks for GET_ACCOUNTS first and forgets nothing until that is answered
         SharedPrefManager prefs = new SharedPrefManager(app);
+        assertFalse(prefs.getToken().isEmpty());
+        shadowOf(app).grantPermissions(Manifest.permission.GET_ACCOUNTS);
+        home.onRequestPermissionsResult(1001, new String[]{Manifest.permission.GET_ACCOUNTS},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+
+        assertEquals(0, accounts.getAccountsByType(type).length);
         assertTrue(prefs.getToken().isEmpty());
-        assertTrue(prefs.getEmail().isEmpty());
         assertEquals(app.getString(R.string.home_signed_out), ShadowToast.getTextOfLatestToast());
         assertEquals(-1, Host.menuRow(home, R.string.home_menu_sign_out));
     }

@@ -22,11 +22,6 @@ public class AccountManagerUtils {
         // remember the signed-in email so its account can still be found after the reset
         String signedInEmail = sharedPrefManager.getEmail();
 
-        sharedPrefManager.setEmail("");
-        sharedPrefManager.setPassword("");
-        sharedPrefManager.setToken("");
-        UserData.getInstance().setPersonList(null);
-
         try {
             AccountManager accountManager = AccountManager.get(mContext);
 
@@ -37,6 +32,11 @@ public class AccountManagerUtils {
                         1001);
                 return false;
             }
+
+            sharedPrefManager.setEmail("");
+            sharedPrefManager.setPassword("");
+            sharedPrefManager.setToken("");
+            UserData.getInstance().setPersonList(null);
 
             Account[] accounts = accountManager.getAccountsByType(mContext.getResources().getString(R.string.app_name));
 
