@@ -72,7 +72,10 @@ final class AccountApi {
 
     // ---- registration
 
-    /** Register: a new unconfirmed user with a 6-digit code; 600019 unconfirmed, 600020 already registered. */
+    /**
+     * Register: a new user with a 6-digit code, unconfirmed unless registered by e-mail while e-mail
+     * confirmation is off; 600019 unconfirmed, 600020 already registered.
+     */
     Object register(Req r) {
         JsonObject b = r.body;
         String email = J.str(b, "Email"), phone = J.str(b, "CellPhone"), name = J.str(b, "UserName"), pass = J.str(b, "Password");
@@ -104,14 +107,15 @@ final class AccountApi {
         u.password = pass;
         u.firstName = J.str(b, "FirstName");
         u.lastName = J.str(b, "LastName");
+        u.confirmed = email != null && !s.emailConfirmRequired;
         newCode(u);
         s.users.add(u);
         Map<String, Object> out = J.ok(J.m("Email", email, "CellPhone", phone, "Password", pass, "ConfirmPassword", pass,
                 "FirstName", u.firstName, "LastName", u.lastName, "RequesterType", 1, "UserType", 1,
-                "PushNotifUserToken", J.str(b, "UserId")), "ثبت نام انجام شد. کد تایید برای شما ارسال شد.");
+                "PushNotifUserToken", J.str(b, "UserId")), u.confirmed ? "ثبت نام انجام شد." : "ثبت نام انجام شد. کد تایید برای شما ارسال شد.");
         out.put("AppUniqueKey", u.appKey);
-        out.put("EmailConfirmRequired", email != null);
-        out.put("PhoneNumberConfirmedRequired", phone != null);
+        out.put("EmailConfirmRequired", email != null && !u.confirmed);
+        out.put("PhoneNumberConfirmedRequired", phone != null && !u.confirmed);
         out.put("RegistrationUsernameType", phone != null ? 2 : 1);
         return out;
     }

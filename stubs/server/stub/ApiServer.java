@@ -217,6 +217,13 @@ public final class ApiServer {
         }
     }
 
+    /** Whether Register asks a new e-mail user to confirm a code (true, the default) or confirms the user at once. */
+    public void setEmailConfirmRequired(boolean required) {
+        synchronized (store) {
+            store.emailConfirmRequired = required;
+        }
+    }
+
     /** Changes a scheduled flight's prices (rials), e.g. to make a booking meet a changed price. */
     public void setPrice(String flightNumber, long adult, long child, long infant) {
         synchronized (store) {

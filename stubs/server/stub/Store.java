@@ -142,6 +142,8 @@ final class Store {
     JsonObject appVersion;
     long updateStamp, tokenLifetime;
     int tempBookMinutes;
+    /** Whether a new user registered by e-mail must confirm a code before logging in. */
+    boolean emailConfirmRequired = true;
     String statusAvailable, statusFull;
     private long serial = 1000;
     private int bankSerial = 500000;

@@ -34,8 +34,8 @@ import stub.ApiServer;
 import testsupport.Host;
 
 /**
- * Registration: the e-mail form from LogIn, and by mobile number from LogInWithMobileActivity
- * through the confirmation code to a saved token.
+ * Registration: the e-mail form from LogIn, and by mobile number from LogInWithMobileActivity (which
+ * the e-mail form opens when no confirmation is required) through the confirmation code to a saved token.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
@@ -108,7 +108,19 @@ public class RegistrationTest {
 
     @Test
     public void mobileRegistrationConfirmsTheCodeAndEndsLoggedIn() {
-        LogInWithMobileActivity logIn = Robolectric.buildActivity(LogInWithMobileActivity.class).setup().get();
+        // without e-mail confirmation the e-mail form logs the new user in and opens the mobile log-in
+        server.setEmailConfirmRequired(false);
+        Registeration byEmail = Robolectric.buildActivity(Registeration.class).setup().get();
+        ((EditText) byEmail.findViewById(R.id.text_edit_phone_number)).setText("123330000");
+        ((EditText) byEmail.findViewById(R.id.text_edit_email)).setText("now@example.com");
+        ((EditText) byEmail.findViewById(R.id.text_edit_password)).setText("secret1");
+        ((EditText) byEmail.findViewById(R.id.text_edit_repeat_password)).setText("secret1");
+        ((CheckBox) byEmail.findViewById(R.id.checkbox_agreements)).setChecked(true);
+        byEmail.findViewById(R.id.btn_register).performClick();
+        LogInWithMobileActivity logIn = Host.follow(LogInWithMobileActivity.class, 20000);
+        SharedPrefManager prefs = new SharedPrefManager(logIn);
+        assertFalse(prefs.getToken().isEmpty());
+        prefs.setToken("");
         logIn.findViewById(R.id.txtRegister).performClick();
         RegistrationWithMobileActivity form = Host.follow(RegistrationWithMobileActivity.class, 5000);
         type(form, R.id.userPhoneNumber, PHONE);
@@ -148,7 +160,6 @@ public class RegistrationTest {
         Host.waitUntil(again::isFinishing, 20000);
 
         assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
-        SharedPrefManager prefs = new SharedPrefManager(again);
         assertFalse(prefs.getToken().isEmpty());
         assertEquals(PHONE, prefs.getPhone());
     }
