@@ -87,6 +87,10 @@ public class PreviousPassengersMenuTest {
         PreviousPassengersActivity list = openFromMenu();
 
         EditPrevPaxActivity form = openForm(list, () -> rowMenu(list, 1, 0));
+        // both toolbar titles are white on the primary-coloured bar
+        int white = list.getColor(R.color.white);
+        assertEquals(white, ((TextView) list.findViewById(R.id.txtToolbarTitle)).getCurrentTextColor());
+        assertEquals(white, ((TextView) form.findViewById(R.id.txtToolbarTitle)).getCurrentTextColor());
         type(form, R.id.persianFirstName, "مهسا");
         save(list, form);
         assertEquals(Arrays.asList("علی  رضایی", "مهسا  احمدی"), shownNames(list));
