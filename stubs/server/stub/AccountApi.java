@@ -174,10 +174,11 @@ final class AccountApi {
         return J.ok(J.m("BankTransactionId", c.bankTx, "IsResponseValid", true));
     }
 
+    /** UserTransactions: each transaction's amount in Debit and the balance after it in Credit, as the app reads them. */
     Object transactions(Req r) {
         List<Object> all = new ArrayList<>();
         for (Store.Txn t : r.user.txns)
-            all.add(J.m("Id", t.id, "UserTransactionTypeName", t.type, "Debit", t.debit, "Credit", t.credit,
+            all.add(J.m("Id", t.id, "UserTransactionTypeName", t.type, "Debit", t.debit + t.credit, "Credit", t.balance,
                     "Balance", t.balance, "CreatedDate", t.at.format(Store.ISO), "Document", t.document));
         return J.ok(J.page(all, r.body));
     }

@@ -32,6 +32,7 @@ import com.dranotor.bookflight.activities.TempBooks.fragments.ItineraryFragment;
 import com.dranotor.bookflight.activities.TempBooks.fragments.PassengerFragment;
 import com.dranotor.bookflight.activities.TempBooks.fragments.TempBookFragment;
 import com.dranotor.bookflight.activities.TicketsActivity;
+import com.dranotor.bookflight.essetials.Utils;
 import com.dranotor.bookflight.models.FlightRequest;
 import com.dranotor.bookflight.models.Origin;
 import com.dranotor.bookflight.models.OriginDestinationInformation;
@@ -131,6 +132,8 @@ public class AccountListsTest {
         // newest first: the last purchase on top, the first one on page 2
         assertEquals(booked.get(10).getResultObject().getReference(), text(list, 0, R.id.text_type_number));
         assertEquals(booked.get(0).getResultObject().getReference(), text(list, 10, R.id.text_type_number));
+        // the newest row shows the balance left after it
+        assertTrue(text(list, 0, R.id.text_available).contains(Utils.formattedPrice(server.getBalance(USER))));
     }
 
     @Test

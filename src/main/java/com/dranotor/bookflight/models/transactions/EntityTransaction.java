@@ -4,8 +4,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One account transaction: its type, the amount taken (Debit) or added (Credit), when it happened
- * and the document (reference) number.
+ * One account transaction: its type, its amount (Debit), the balance after it (Credit), when it
+ * happened and the document (reference) number.
  */
 public class EntityTransaction {
 
