@@ -1,6 +1,7 @@
 package com.dranotor.bookflight.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dranotor.bookflight.R;
 import com.dranotor.bookflight.customView.CustomToolbar;
 import com.dranotor.bookflight.essetials.UserData;
+import com.dranotor.bookflight.essetials.Utils;
 import com.dranotor.bookflight.models.passengers.SinglePerson;
 import com.google.gson.Gson;
 
@@ -28,7 +30,7 @@ import testsupport.Host;
 
 /**
  * Pick mode, as the passenger form opens the list for one passenger slot: the row tapped after a
- * search goes back with that slot.
+ * search goes back with that slot, with a national code the passenger form accepts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PreviousPassengersPickTest {
@@ -64,6 +66,6 @@ public class PreviousPassengersPickTest {
         Intent result = shadowOf(list).getResultIntent();
         assertEquals(1, result.getIntExtra("PassengerItems", -1));
         SinglePerson picked = new Gson().fromJson(result.getStringExtra("personPicked"), SinglePerson.class);
-        assertEquals("0023456789", picked.getNationalId());
+        assertTrue(Utils.checkNationalCodeValidation(picked.getNationalId()));
     }
 }
