@@ -33,24 +33,27 @@ final class Views {
         return tripType == 3 ? "چند مقصده" : tripType == 2 ? "رفت و برگشت" : "یک طرفه";
     }
 
-    /** The ticket entity: ticket.Entity and pnr.ResultObjectIssue keys. */
+    /** The ticket entity: ticket.Entity and pnr.ResultObjectIssue keys; TicketJsonData holds pnr.TicketDetail rows. */
     static Map<String, Object> ticket(Store s, Ticket t) {
         Booking b = t.b;
         List<Leg> legs = b.groups.get(t.group);
         List<Pax> pax = b.pax.get(t.group);
         long total = 0, discount = 0;
-        List<Object> passengers = new ArrayList<>();
+        List<Object> passengers = new ArrayList<>(), details = new ArrayList<>();
         for (Pax p : pax) {
             total += p.price - p.discount;
             discount += p.discount;
             passengers.add(passenger(t, p));
+            details.add(J.m("FirstName", J.str(p.p, "FirstName"), "LastName", J.str(p.p, "LastName"),
+                    "Title", J.num(p.p, "Title", 1), "PassengerType", p.age, "TicketNumber", p.ticketNo,
+                    "Reference", b.reference, "AirlineCode", legs.get(0).f.airline, "Fare", p.price - p.discount));
         }
         Map<String, Object> m = entity(s, b, legs, total, discount, pax.size());
         m.put("UserTicketId", t.id);
         m.put("TicketStatusId", t.status);
         m.put("TicketStatusName", TICKET_STATUS[t.status]);
         m.put("UserTicketPassengers", passengers);
-        m.put("TicketJsonData", s.gson.toJson(passengers));
+        m.put("TicketJsonData", s.gson.toJson(details));
         m.put("CreatedDate", t.created.format(Store.ISO));
         return m;
     }

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dranotor.bookflight.R;
 import com.dranotor.bookflight.activities.AfterPayment;
 import com.dranotor.bookflight.activities.LogIn;
+import com.dranotor.bookflight.activities.MyTicketDetail;
 import com.dranotor.bookflight.activities.MyTransaction.TransactionsActivity;
 import com.dranotor.bookflight.activities.Refund.RefundActivity;
 import com.dranotor.bookflight.activities.Refund.fragments.RefundFinalFragment;
@@ -42,8 +43,11 @@ import com.dranotor.bookflight.models.bookModel.Passenger;
 import com.dranotor.bookflight.models.bookModel.TransporterInfo;
 import com.dranotor.bookflight.models.bookModel.TransporterPassengersInfo;
 import com.dranotor.bookflight.models.searchModel.FlightProposal;
+import com.dranotor.bookflight.models.ticket.Entity;
+import com.dranotor.bookflight.models.ticket.TicketRequest;
 import com.dranotor.bookflight.rest.ApiClient;
 import com.dranotor.bookflight.rest.ApiInterface;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -180,6 +184,16 @@ public class AccountListsTest {
         assertEquals(Intent.ACTION_VIEW, bank.getAction());
         assertTrue(bank.getDataString().endsWith("/Financial/GotoBank/" + server.lastBankTransactionId(USER)));
         assertEquals(0, server.getTicketCount(USER));
+    }
+
+    /** MyTicketDetail, which no screen opens, from its own start: a ticket of the user's list as JSON. */
+    @Test
+    public void ticketDetailListsItsPassengers() throws Exception {
+        book(1, 2, false);
+        Entity ticket = api().tickets(new TicketRequest()).execute().body().getResultObject().getEntities().get(0);
+        Intent intent = new Intent(app, MyTicketDetail.class).putExtra("TicketDetail", new Gson().toJson(ticket));
+        RecyclerView list = Robolectric.buildActivity(MyTicketDetail.class, intent).setup().get().findViewById(R.id.passengers);
+        assertEquals("Sara1  Ahmadi", text(list, 1, R.id.namePassenger));
     }
 
     @Test

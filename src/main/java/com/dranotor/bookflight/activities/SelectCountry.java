@@ -49,15 +49,13 @@ public class SelectCountry extends ParentActivity  implements CustomThread.Finis
     private DelayHandler delayHandler;
     private AppDataBase mAppDataBase;
     private ArrayList<MultiEndPointCity>  multiendAirports;
-    public SelectCountry() {
-        // allowMainThreadQueries is what lets getInternationalAirports call the DAO directly on
-        // the UI thread during onCreate.
-        mAppDataBase =  Room.databaseBuilder(this,AppDataBase.class,"Airport").allowMainThreadQueries().build();
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Built here, once the activity has a context. allowMainThreadQueries is what lets
+        // getInternationalAirports call the DAO directly on the UI thread during onCreate.
+        mAppDataBase =  Room.databaseBuilder(this,AppDataBase.class,"Airport").allowMainThreadQueries().build();
         setContentView(R.layout.activity_select_country);
         delayHandler = new DelayHandler();
         overridePendingTransition(R.anim.in_down, R.anim.out_down);

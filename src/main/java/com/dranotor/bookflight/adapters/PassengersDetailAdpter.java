@@ -13,25 +13,18 @@ import com.dranotor.bookflight.R;
 import com.dranotor.bookflight.models.pnr.TicketDetail;
 import com.google.gson.Gson;
 
-import java.io.FileNotFoundException;
-import java.io.FileReader;
-
 /**
- * Lists passenger names from a JSON array of TicketDetail, read once from a file at construction.
+ * Lists passenger names from a JSON array of TicketDetail (a ticket's TicketJsonData), read once at construction.
  */
 public class PassengersDetailAdpter extends RecyclerView.Adapter<PassengersDetailAdpter.PassengerViewHolder> {
 
     private TicketDetail[] ticketDetail;
 
-    public PassengersDetailAdpter(String fpath) {
-        try {
-            Gson gson = new Gson();
-            // A missing file is only logged and leaves ticketDetail null, so getItemCount returns
-            // 0. Malformed JSON throws Gson's unchecked exception out of the constructor.
-            ticketDetail = gson.fromJson(new FileReader(fpath), TicketDetail[].class);
-        }catch (FileNotFoundException e) {
-            e.printStackTrace();
-        }
+    public PassengersDetailAdpter(String json) {
+        Gson gson = new Gson();
+        // A null JSON leaves ticketDetail null, so getItemCount returns 0. Malformed JSON throws
+        // Gson's unchecked exception out of the constructor.
+        ticketDetail = gson.fromJson(json, TicketDetail[].class);
     }
 
     @NonNull
