@@ -92,7 +92,9 @@ public class DomesticSearchTest {
         assertEquals("2,750,000", ((TextView) list.getChildAt(0).findViewById(R.id.text_price_with_discount)).getText().toString());
 
         row(list, "07:30").performClick();
-        assertEquals(DetailsFlightActivity.class.getName(), Host.nextStarted(5000).getComponent().getClassName());
+        DetailsFlightActivity details = Host.follow(DetailsFlightActivity.class, 5000);
+        View page = details.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0").getView();
+        assertEquals("تهران به مشهد", text(page, R.id.title));
         // The Persian date picked on the home became the Gregorian date the server searched.
         PersianCalendar picked = UserData.getInstance().getDepartureDate();
         String gregorian = String.format("%d-%02d-%02dT07:30", picked.get(Calendar.YEAR),

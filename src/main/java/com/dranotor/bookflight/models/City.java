@@ -45,4 +45,12 @@ public class City implements Serializable {
     public void setMultiEndPoint(boolean multiEndPoint) {
         this.multiEndPoint = multiEndPoint;
     }
+
+    /**
+     * The name, as the details title and SelectCity's list show a City.
+     */
+    @Override
+    public String toString() {
+        return name;
+    }
 }
