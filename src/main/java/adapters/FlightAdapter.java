@@ -422,7 +422,7 @@ public class FlightAdapter extends RecyclerView.Adapter<FlightAdapter.HolderView
 
     /**
      * Sorts the active source list by departure with colons removed, breaking ties by total, then
-     * republishes it through updateDataSet.
+     * republishes the unfiltered list through updateDataSet or refreshes the filtered rows.
      */
     public void sortOnTime() {
         if (!isFilterd) {
@@ -450,14 +450,14 @@ public class FlightAdapter extends RecyclerView.Adapter<FlightAdapter.HolderView
                 }
                 return time1.compareTo(time2);
             });
-            updateDataSet(flightProposalsFilter);
+            notifyDataSetChanged();
         }
 
     }
 
     /**
      * Sorts the active source list by the first pricing entry's total, cast to int, then
-     * republishes through updateDataSet. The int cast means totals differing only in their
+     * republishes it as sortOnTime does. The int cast means totals differing only in their
      * fractional part compare equal at the first step.
      */
     public void sortOnCost() {
@@ -484,7 +484,7 @@ public class FlightAdapter extends RecyclerView.Adapter<FlightAdapter.HolderView
                 }
                 return Integer.parseInt(String.valueOf((int)flightProposal1.getPricing().get(0).getTotal()))-Integer.parseInt(String.valueOf((int)flightProposal2.getPricing().get(0).getTotal()));
             });
-            updateDataSet(flightProposalsFilter);
+            notifyDataSetChanged();
         }
     }
 
@@ -541,7 +541,7 @@ public class FlightAdapter extends RecyclerView.Adapter<FlightAdapter.HolderView
 
         if (!shouldFallBackOnOldList) {
             isFilterd = false;
-        } else {
+        } else stages: {
             // The filtered list is rebuilt from scratch on each call; earlier results are never
             // reused.
             flightProposalsFilter.clear();
@@ -560,6 +560,8 @@ public class FlightAdapter extends RecyclerView.Adapter<FlightAdapter.HolderView
                 }
             } else
                 flightProposalsFilter.clear();
+            if (airlineSelected && flightProposalsFilter.isEmpty())
+                break stages;
 
             // Charter/system stage. With both selected it keeps everything, and with neither
             // selected it leaves the list as it is.
@@ -568,8 +570,8 @@ public class FlightAdapter extends RecyclerView.Adapter<FlightAdapter.HolderView
                 if (charterSelected) {
 
                     // Each stage follows this pattern. A non-empty list is narrowed in place. An
-                    // empty list is refilled from flightProposals with the matching proposals, so
-                    // an empty result from an earlier stage does not carry into later stages.
+                    // empty list means no earlier stage ran, so it is filled from flightProposals
+                    // with the matching proposals. A stage that leaves nothing ends the filtering.
                     if (flightProposalsFilter.size() > 0) {
                         Iterator<FlightProposal> iterator = flightProposalsFilter.iterator();
                         while (iterator.hasNext()) {
@@ -607,6 +609,8 @@ public class FlightAdapter extends RecyclerView.Adapter<FlightAdapter.HolderView
                 if (flightProposalsFilter.size() <= 0)
                     flightProposalsFilter.addAll(flightProposals);
             }
+            if ((charterSelected || systemSelected) && flightProposalsFilter.isEmpty())
+                break stages;
 
             // Cabin-class stage. Each class is matched by exact equality between the first flight
             // group's class-type name and a fixed literal.
@@ -768,6 +772,8 @@ public class FlightAdapter extends RecyclerView.Adapter<FlightAdapter.HolderView
                 if (flightProposalsFilter.size() <= 0)
                     flightProposalsFilter.addAll(flightProposals);
             }
+            if ((firstClass || businessClass || economyClass) && flightProposalsFilter.isEmpty())
+                break stages;
 
             // Time-of-day stage, based on the first flight detail's "HH:mm" departure time.
             // Morning is 04:00 to 12:00, afternoon 12:00 to 18:00, night 18:00 to 04:00 across
@@ -1010,6 +1016,8 @@ public class FlightAdapter extends RecyclerView.Adapter<FlightAdapter.HolderView
                     }
                 }
             }
+            if ((morningChecked || afterNoonChecked || nightChecked) && flightProposalsFilter.isEmpty())
+                break stages;
 
             //Price range filter
             if(priceFilterChecked){

@@ -246,6 +246,15 @@ public class DomesticSearchTest {
         depart.onPriceChanged(250_001, 449_999);
         settle();
         assertEquals(View.VISIBLE, depart.findViewById(R.id.zero_filtered_items).getVisibility());
+
+        // Aseman has no charter: the morning stage finds nothing either.
+        filter = openFilter(depart);
+        clear(filter);
+        airlineRows.getChildAt(2).findViewById(R.id.chkboxAirLine).performClick();
+        check(filter, R.id.charter_system_recyclerview, 0);
+        check(filter, R.id.flight_time_recyclerview, 0);
+        apply(filter);
+        assertEquals(View.VISIBLE, depart.findViewById(R.id.zero_filtered_items).getVisibility());
     }
 
     @Test
@@ -266,6 +275,18 @@ public class DomesticSearchTest {
         sort(depart, 0);
         assertEquals(Arrays.asList("10:00", "07:30", "13:15"), times(list));
         sort(depart, 0);
+        assertEquals(Arrays.asList("10:00", "07:30", "13:15", "18:45"), times(list));
+
+        // Sorting the system flights of Iran Air keeps the others for later.
+        View filter = openFilter(depart);
+        ((RecyclerView) filter.findViewById(R.id.airLineNamesRecyclerView)).getChildAt(0).findViewById(R.id.chkboxAirLine).performClick();
+        check(filter, R.id.charter_system_recyclerview, 1);
+        apply(filter);
+        sort(depart, 1);
+        assertEquals(Arrays.asList("07:30"), times(list));
+        filter = openFilter(depart);
+        clear(filter);
+        apply(filter);
         assertEquals(Arrays.asList("10:00", "07:30", "13:15", "18:45"), times(list));
     }
 
