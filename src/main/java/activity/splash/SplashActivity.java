@@ -201,20 +201,14 @@ public class SplashActivity extends AppCompatActivity implements
         // of the two happens last continues the chain, so the order of the two triggers does not
         // matter.
         if (version != null && !lock) {
-            if (version.getResultObjectVersion() != null &&
-                    version.getResultObjectVersion().getVersion() > 102) {
-                Intent intent = new Intent(this, UpdateActivity.class);
-                intent.putExtra("update_key", version.getResultObjectVersion());
-                this.startActivity(intent);
-            } else {
-                checkForDomesticAirports();
-            }
+            checkForDomesticAirports();
         }
     }
 
     /**
      * This is reached from both the cached path and the download callback of the last step, so it
-     * rechecks all five flags and only navigates when all are true.
+     * rechecks all five flags and only navigates when all are true. A newer server version opens
+     * UpdateActivity instead of the home, once the data is stored.
      */
     private void gotoMain() {
         if (
@@ -225,6 +219,11 @@ public class SplashActivity extends AppCompatActivity implements
                         isInternationalAirlineNamesExisted
         ) {
             Intent intent = new Intent(this, MainActivity.class);
+            if (version.getResultObjectVersion() != null &&
+                    version.getResultObjectVersion().getVersion() > 102) {
+                intent = new Intent(this, UpdateActivity.class);
+                intent.putExtra("update_key", version.getResultObjectVersion());
+            }
             startActivity(intent);
             // Finished so that Back from MainActivity does not return to the splash.
             SplashActivity.this.finish();

@@ -80,6 +80,17 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void laterOnAnOptionalUpdateOpensHomeWithTheDataStored() {
+        server = Host.startServer();
+        server.setAppVersion(103, false);
+        launch();
+
+        Host.follow(UpdateActivity.class, 20000).findViewById(R.id.btn_update_later).performClick();
+        assertEquals(activity.MainActivity.class.getName(), Host.nextStarted(1000).getComponent().getClassName());
+        assertTrue(new SharedPrefManager(RuntimeEnvironment.getApplication()).getDomesticAirports().contains("THR"));
+    }
+
+    @Test
     public void failedStepShowsRetryAndGoesOnOnceServerIsBack() throws Exception {
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {
