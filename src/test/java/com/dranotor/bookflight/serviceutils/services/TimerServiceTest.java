@@ -9,7 +9,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.startup.InitializationProvider;
+
 import com.dranotor.bookflight.R;
+import com.dranotor.bookflight.activities.AboutUsActivity;
 import com.dranotor.bookflight.activities.AvailableTimeOutActivity;
 
 import org.junit.Test;
@@ -38,9 +41,10 @@ public class TimerServiceTest {
 
     @Test
     public void fiveMinutesInTheForegroundOpenTheTimeOutScreen() {
+        // The host's part: Robolectric starts no manifest provider; this one starts the process lifecycle.
+        Robolectric.setupContentProvider(InitializationProvider.class);
+        Robolectric.buildActivity(AboutUsActivity.class).setup();
         ServiceController<TimerService> timer = Robolectric.buildService(TimerService.class).create().startCommand(0, 1);
-        // the process lifecycle's ON_RESUME: the app is in the foreground
-        timer.get().onResume();
         seconds(299);
         assertNull(shadowOf(app).getNextStartedActivity());
         seconds(3);
