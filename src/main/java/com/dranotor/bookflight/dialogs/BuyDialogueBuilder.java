@@ -48,7 +48,7 @@ public class BuyDialogueBuilder extends AppCompatDialog {
 
         TextView txtBookTemp = findViewById(R.id.text_view_temp_book);
         // The temporary-booking option is shown and clickable only when the reservation type is 2.
-        // Otherwise it keeps its layout visibility and has no click listener.
+        // Otherwise it stays hidden, as the layout has it.
         if (sharedPrefManager.getReservationType().intValue() == 2) {
             txtBookTemp.setVisibility(View.VISIBLE);
             txtBookTemp.setOnClickListener(new OnTempBook());

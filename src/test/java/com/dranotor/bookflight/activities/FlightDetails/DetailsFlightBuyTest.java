@@ -337,6 +337,8 @@ public class DetailsFlightBuyTest {
         invoice.findViewById(R.id.last_Ok).performClick();
         Dialog buy = ShadowDialog.getLatestDialog();
         assertTrue(buy.findViewById(way).isShown());
+        // only international bookings can be held unpaid
+        assertEquals(way == R.id.text_view_temp_book, buy.findViewById(R.id.text_view_temp_book).isShown());
         buy.findViewById(way).performClick();
     }
 }
