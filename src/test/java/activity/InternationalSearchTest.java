@@ -166,6 +166,7 @@ public class InternationalSearchTest {
         DetailsFlightActivity details = Host.follow(DetailsFlightActivity.class, 5000);
         RecyclerView route = details.findViewById(R.id.foreign_flight_recycler);
         assertEquals(3, route.getAdapter().getItemCount());
+        assertEquals("امارات", ((TextView) route.getChildAt(0).findViewById(R.id.text_airline)).getText().toString());
     }
 
     private static void settle() {

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dranotor.bookflight.R;
 import com.dranotor.bookflight.essetials.UserData;
 import com.dranotor.bookflight.essetials.Utils;
-import com.dranotor.bookflight.models.Airline;
 import com.dranotor.bookflight.models.InternationalCity.Airport;
 import com.dranotor.bookflight.models.InternationalCity.InternationalAirlineName;
 import com.dranotor.bookflight.models.InternationalCity.InternationalAirportsResponse;
@@ -26,14 +25,9 @@ import com.squareup.picasso.Picasso;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
-
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Shows one flight group as a vertical itinerary with one row more than there are legs. Row 0 is
@@ -116,30 +110,9 @@ public class ForeignFlightDetailsAdapter extends RecyclerView.Adapter<ForeignFli
             //set airline name
             String airlineCode = flightDetails.get(position).getMarketingCarrier();
             Log.e(TAG, "onBindViewHolder: " + airlineCode);
-            // The name list is rebuilt and scanned on every bind. If the code is not found,
-            // airlineName keeps the text from the row previously bound to this holder.
+            // The names are one code-to-name map, the first element, as the arrival rows read it.
             if (Utils.isStringValid(airlineCode)) {
-                List<Airline> mAirlineList = new ArrayList<>();
-                try {
-                    JSONArray array = new JSONArray(internationalAirlineNames.getInternationalAirlineNames());
-                    for (int i = 0; i < array.length(); i++) {
-                        JSONObject object = array.getJSONObject(i);
-
-                        Airline airline = new Airline();
-                        airline.setAirline_code(object.getString("Code"));
-                        airline.setAirline_name(object.getString("FullName"));
-                        mAirlineList.add(airline);
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-
-                for (Airline airline : mAirlineList) {
-                    if (airline.getAirline_code().equals(airlineCode)) {
-                        holder.airlineName.setText(airline.getAirline_name().trim());
-                        break;
-                    }
-                }
+                holder.airlineName.setText(internationalAirlineNames.getInternationalAirlineNames().get(0).get(airlineCode));
             }
 
         } else {
