@@ -92,7 +92,9 @@ public class DomesticSearchTest {
         assertEquals("2,750,000", ((TextView) list.getChildAt(0).findViewById(R.id.text_price_with_discount)).getText().toString());
 
         row(list, "07:30").performClick();
-        assertEquals(DetailsFlightActivity.class.getName(), Host.nextStarted(5000).getComponent().getClassName());
+        DetailsFlightActivity details = Host.follow(DetailsFlightActivity.class, 5000);
+        View page = details.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0").getView();
+        assertEquals("تهران به مشهد", text(page, R.id.title));
         // The Persian date picked on the home became the Gregorian date the server searched.
         PersianCalendar picked = UserData.getInstance().getDepartureDate();
         String gregorian = String.format("%d-%02d-%02dT07:30", picked.get(Calendar.YEAR),
@@ -244,6 +246,15 @@ public class DomesticSearchTest {
         depart.onPriceChanged(250_001, 449_999);
         settle();
         assertEquals(View.VISIBLE, depart.findViewById(R.id.zero_filtered_items).getVisibility());
+
+        // Aseman has no charter: the morning stage finds nothing either.
+        filter = openFilter(depart);
+        clear(filter);
+        airlineRows.getChildAt(2).findViewById(R.id.chkboxAirLine).performClick();
+        check(filter, R.id.charter_system_recyclerview, 0);
+        check(filter, R.id.flight_time_recyclerview, 0);
+        apply(filter);
+        assertEquals(View.VISIBLE, depart.findViewById(R.id.zero_filtered_items).getVisibility());
     }
 
     @Test
@@ -264,6 +275,18 @@ public class DomesticSearchTest {
         sort(depart, 0);
         assertEquals(Arrays.asList("10:00", "07:30", "13:15"), times(list));
         sort(depart, 0);
+        assertEquals(Arrays.asList("10:00", "07:30", "13:15", "18:45"), times(list));
+
+        // Sorting the system flights of Iran Air keeps the others for later.
+        View filter = openFilter(depart);
+        ((RecyclerView) filter.findViewById(R.id.airLineNamesRecyclerView)).getChildAt(0).findViewById(R.id.chkboxAirLine).performClick();
+        check(filter, R.id.charter_system_recyclerview, 1);
+        apply(filter);
+        sort(depart, 1);
+        assertEquals(Arrays.asList("07:30"), times(list));
+        filter = openFilter(depart);
+        clear(filter);
+        apply(filter);
         assertEquals(Arrays.asList("10:00", "07:30", "13:15", "18:45"), times(list));
     }
 
