@@ -33,7 +33,7 @@ import com.dranotor.bookflight.activities.Refund.RefundActivity;
 import com.dranotor.bookflight.activities.TempBooks.ListOfTempsActivity;
 import com.dranotor.bookflight.activities.TicketsActivity;
 import com.dranotor.bookflight.adapters.ListMenuAdapter;
-import com.dranotor.bookflight.calendar.InsideColor;
+import com.dranotor.bookflight.calendar.CalendarActivity;
 import com.dranotor.bookflight.calendar.PersianCalendarView;
 import com.dranotor.bookflight.controller.BalanceProvider;
 import com.dranotor.bookflight.dialogs.ChangeAppLanguageDialogBuilder;
@@ -187,18 +187,8 @@ public class MainActivity extends AppCompatActivity implements PersianCalendarVi
      * Same colours and font as CalendarActivity.
      */
     private void setUpCalendar() {
-        InsideColor insideColor = new InsideColor();
-        insideColor.setHeaderBack(R.color.colorPrimary);
-        insideColor.setDayOfWeek(R.color.alternative_color);
-        insideColor.setBackgrounnd(R.color.white);
-        insideColor.setSingleDayTextColor(android.R.color.holo_blue_dark);
-        insideColor.setSelectDay(R.color.white);
-        insideColor.setDayOfWeekTextColor(R.color.white);
-        insideColor.setHeaderTextColor(R.color.white);
-        insideColor.setWeekEnd(android.R.color.holo_red_dark);
-        insideColor.setFontAddress("fonts/IRANSans(FaNum)_Medium.ttf");
         // A new instance per activity: the shared one may belong to a destroyed activity.
-        persianCalendarView = PersianCalendarView.newInstance(true, insideColor, this);
+        persianCalendarView = PersianCalendarView.newInstance(true, CalendarActivity.newInsideColor(), this);
         Fragment restoredCalendar = getSupportFragmentManager().findFragmentByTag("Datepickerdialog");
         findViewById(R.id.home_calendar_container).setVisibility(
                 restoredCalendar != null && !restoredCalendar.isHidden() ? View.VISIBLE : View.GONE);

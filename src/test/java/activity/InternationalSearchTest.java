@@ -82,8 +82,8 @@ public class InternationalSearchTest {
         TabLayout tabs = home.findViewById(R.id.home_tabs);
         tabs.getTabAt(1).select();
         Host.waitUntil(() -> true, 0);
-        pickAirport(home, R.id.information_choose_origin, "IKA");
-        pickAirport(home, R.id.information_choose_destination, "IST");
+        pickAirport(home, home.findViewById(R.id.information_choose_origin), "IKA");
+        pickAirport(home, home.findViewById(R.id.information_choose_destination), "IST");
         home.findViewById(R.id.btnFlightClass).performClick();
         Dialog classes = ShadowDialog.getLatestDialog();
         classes.findViewById(R.id.rdb_economy).performClick();
@@ -193,8 +193,9 @@ public class InternationalSearchTest {
         return home;
     }
 
-    static void pickAirport(MainActivity home, int field, String code) {
-        home.findViewById(field).performClick();
+    /** Taps the field, picks the airport with that code in the list it opens and hands it back to the home. */
+    public static void pickAirport(MainActivity home, View field, String code) {
+        field.performClick();
         Intent request = Host.nextStarted(5000);
         AirportsActivity airports = Robolectric.buildActivity(AirportsActivity.class, request).setup().get();
         RecyclerView list = airports.findViewById(R.id.select_countries);
@@ -208,6 +209,17 @@ public class InternationalSearchTest {
         shadowOf(home).receiveResult(request, shadowOf(airports).getResultCode(), shadowOf(airports).getResultIntent());
     }
 
+    /** The calendar's tag (yyyymmdd, Persian) of that day of next month. */
+    public static int nextMonthDay(int day) {
+        PersianCalendar today = new PersianCalendar();
+        int month = today.getPersianMonth() + 2, year = today.getPersianYear();
+        if (month > 12) {
+            month = 1;
+            year++;
+        }
+        return (year * 100 + month) * 100 + day;
+    }
+
     /**
      * Opens the calendar from the date button and confirms that day of next month (the month page
      * beside the current one, laid out whatever today is).
@@ -215,13 +227,7 @@ public class InternationalSearchTest {
     static void pickDate(MainActivity home, int button, int dayOfNextMonth) {
         home.findViewById(button).performClick();
         Host.waitUntil(() -> true, 0);
-        PersianCalendar today = new PersianCalendar();
-        int month = today.getPersianMonth() + 2, year = today.getPersianYear();
-        if (month > 12) {
-            month = 1;
-            year++;
-        }
-        int tag = (year * 100 + month) * 100 + dayOfNextMonth;
+        int tag = nextMonthDay(dayOfNextMonth);
         ViewGroup calendar = home.findViewById(R.id.home_calendar_container);
         View cell = calendar.findViewWithTag(tag);
         assertNotNull("day " + tag, cell);

@@ -380,7 +380,8 @@ public class MainFragment extends Fragment implements MainFragment_VH.OnMFViewHo
     if (resultCode != android.app.Activity.RESULT_OK || data == null)
       return;
     MultiDestinationRowItem leg = legs.get(requestCode % 10);
-    switch (requestCode / 10 * 10) {
+    int field = requestCode / 10 * 10;
+    switch (field) {
       case LEG_ORIGIN:
       case LEG_DESTINATION: {
         Airport airport = (Airport) data.getSerializableExtra("InternationalityCity");
@@ -388,7 +389,7 @@ public class MainFragment extends Fragment implements MainFragment_VH.OnMFViewHo
         place.setLocationCode(airport.getCode());
         place.setLocationName(airport.getAirportCityPersianName());
         place.setIsMultiEndPoint(airport.isMultiEndPoint());
-        if (requestCode / 10 * 10 == LEG_ORIGIN)
+        if (field == LEG_ORIGIN)
           leg.setOrigin(place);
         else
           leg.setDestination(place);

@@ -42,7 +42,8 @@ public class CalendarActivity extends AppCompatActivity implements PersianCalend
         setFinishOnTouchOutside(true);
     }
 
-    private void setCalendar(){
+    /** The calendar's colours and font, shared with the home's inline calendar. */
+    public static InsideColor newInsideColor() {
         InsideColor insideColor = new InsideColor();
         insideColor.setHeaderBack(R.color.colorPrimary);
         insideColor.setDayOfWeek(R.color.alternative_color);
@@ -53,6 +54,11 @@ public class CalendarActivity extends AppCompatActivity implements PersianCalend
         insideColor.setHeaderTextColor(R.color.white);
         insideColor.setWeekEnd(android.R.color.holo_red_dark);
         insideColor.setFontAddress("fonts/IRANSans(FaNum)_Medium.ttf");
+        return insideColor;
+    }
+
+    private void setCalendar(){
+        InsideColor insideColor = newInsideColor();
         persianCalendarView = PersianCalendarView.newInstance(isFirstCalendarOpened, insideColor, this);
         // The highlighted day comes from the departure date already stored in UserData.
         persianCalendarView.setSelectedDay(UserData.getInstance().getDepartureDate().getPersianShortDate());

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static activity.InternationalSearchTest.nextMonthDay;
+import static activity.InternationalSearchTest.pickAirport;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dranotor.bookflight.R;
-import com.dranotor.bookflight.activities.AirportsActivity;
 import com.dranotor.bookflight.activities.FlightClassAndPaxCountActivity;
 import com.dranotor.bookflight.activities.FlightDetails.DetailsFlightActivity;
 import com.dranotor.bookflight.activities.MultiDestinationFlightDetailActivity;
@@ -24,7 +25,6 @@ import com.dranotor.bookflight.calendar.CalendarActivity;
 import com.dranotor.bookflight.essetials.Constants;
 import com.dranotor.bookflight.essetials.UserData;
 import com.google.android.material.tabs.TabLayout;
-import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -124,7 +124,7 @@ public class MultiDestinationSearchTest {
         MainActivity home = multiDestinationForm();
         fillLeg(home, 0, "IKA", "DXB", 3);
         View second = ((ViewGroup) home.findViewById(R.id.multi_destination_rows)).getChildAt(1);
-        pick(home, second.findViewById(R.id.multi_leg_origin), AirportsActivity.class, airports -> airport(airports, "DXB"));
+        pickAirport(home, second.findViewById(R.id.multi_leg_origin), "DXB");
         home.findViewById(R.id.home_search_btn).performClick();
 
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
@@ -137,19 +137,11 @@ public class MultiDestinationSearchTest {
     /** Fills one leg through its pickers: the cities, that day of next month, economy for two adults. */
     private static void fillLeg(MainActivity home, int index, String from, String to, int dayOfNextMonth) {
         ViewGroup legs = home.findViewById(R.id.multi_destination_rows);
-        pick(home, legs.getChildAt(index).findViewById(R.id.multi_leg_origin), AirportsActivity.class,
-                airports -> airport(airports, from));
-        pick(home, legs.getChildAt(index).findViewById(R.id.multi_leg_destination), AirportsActivity.class,
-                airports -> airport(airports, to));
+        pickAirport(home, legs.getChildAt(index).findViewById(R.id.multi_leg_origin), from);
+        pickAirport(home, legs.getChildAt(index).findViewById(R.id.multi_leg_destination), to);
         pick(home, legs.getChildAt(index).findViewById(R.id.multi_leg_date), CalendarActivity.class, calendar -> {
-            PersianCalendar today = new PersianCalendar();
-            int month = today.getPersianMonth() + 2, year = today.getPersianYear();
-            if (month > 12) {
-                month = 1;
-                year++;
-            }
             View container = calendar.findViewById(R.id.calendar_container);
-            container.findViewWithTag((year * 100 + month) * 100 + dayOfNextMonth).performClick();
+            container.findViewWithTag(nextMonthDay(dayOfNextMonth)).performClick();
             container.findViewById(R.id.btnCalendarConfirm).performClick();
         });
         pick(home, legs.getChildAt(index).findViewById(R.id.multi_leg_class_pax), FlightClassAndPaxCountActivity.class,
@@ -170,16 +162,6 @@ public class MultiDestinationSearchTest {
         assertTrue(opened.isFinishing());
         shadowOf(home).receiveResult(request, shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
         Host.waitUntil(() -> true, 0);
-    }
-
-    private static void airport(AirportsActivity airports, String code) {
-        RecyclerView list = airports.findViewById(R.id.select_countries);
-        for (int i = 0; i < list.getChildCount(); i++)
-            if (code.equals(text(list.getChildAt(i), R.id.airport_code))) {
-                list.getChildAt(i).performClick();
-                return;
-            }
-        throw new AssertionError("no airport " + code);
     }
 
     private static String text(View row, int id) {
