@@ -100,7 +100,7 @@ public class AccountListsTest {
         // the 11th ticket comes only with page 2
         Host.waitUntil(() -> shows(list, 11, R.id.price), 10000);
         assertEquals(11, server.getTicketCount(USER));
-        assertEquals("32,000,000 ریال", text(list, 10, R.id.price));
+        assertEquals("3,200,000 ریال", text(list, 10, R.id.price));
 
         // newest first: the first purchase is the last row, on page 2
         row(list, 10).performClick();
@@ -154,7 +154,7 @@ public class AccountListsTest {
         row(list, 1).performClick();
         TextView total = screen.findViewById(R.id.txtTotalCount);
         Host.waitUntil(() -> total.isShown(), 10000);
-        assertEquals("3,200,000 تومان", total.getText().toString());
+        assertEquals("320,000 تومان", total.getText().toString());
         // its two tabs: the passengers of the request and the flight legs
         Fragment detail = screen.getSupportFragmentManager().findFragmentByTag(TempBookFragment.TAG);
         assertEquals("Sara0 Ahmadi", text(page(detail, PassengerFragment.class), 0, R.id.txtEnglishName));
@@ -166,7 +166,7 @@ public class AccountListsTest {
         screen.findViewById(R.id.btnCreditPay).performClick();
         Host.follow(AfterPayment.class, 10000);
         assertEquals(1, server.getTicketCount(USER));
-        assertEquals(balance - 32000000L, server.getBalance(USER));
+        assertEquals(balance - 3200000L, server.getBalance(USER));
     }
 
     @Test
@@ -220,14 +220,14 @@ public class AccountListsTest {
         RecyclerView people = passengers.findViewById(R.id.refundPassengersRecyclerView);
         Host.waitUntil(() -> people.getAdapter().getItemCount() == 2, 10000);
         // the fare less the 30 percent penalty of this fare, three days ahead
-        assertEquals("22,400,000", text(people, 0, R.id.txtTicketFinalPrice));
+        assertEquals("2,240,000", text(people, 0, R.id.txtTicketFinalPrice));
         ((CheckBox) row(people, 0).findViewById(R.id.chkboxRefundPassenger)).setChecked(true);
         passengers.findViewById(R.id.btnRefundPassengers_Next_Step).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.refund_positive_button).performClick();
 
         View result = fragmentView(screen, RefundFinalFragment.TAG);
         Host.waitUntil(() -> result.findViewById(R.id.text_refund_successful_operation).isShown(), 10000);
-        assertEquals(balance + 22400000L, server.getBalance(USER));
+        assertEquals(balance + 2240000L, server.getBalance(USER));
     }
 
     @Test

@@ -89,7 +89,7 @@ public class DomesticSearchTest {
         RecyclerView list = depart.findViewById(R.id.available_recycler_view);
         // Cheapest first; the price shown is the adult fare in tomans.
         assertEquals(Arrays.asList("10:00", "18:45", "07:30", "13:15"), times(list));
-        assertEquals("2,750,000", ((TextView) list.getChildAt(0).findViewById(R.id.text_price_with_discount)).getText().toString());
+        assertEquals("275,000", ((TextView) list.getChildAt(0).findViewById(R.id.text_price_with_discount)).getText().toString());
 
         row(list, "07:30").performClick();
         DetailsFlightActivity details = Host.follow(DetailsFlightActivity.class, 5000);
@@ -191,9 +191,6 @@ public class DomesticSearchTest {
 
     @Test
     public void filtersNarrowByAirlineCharterClassTimeAndPrice() throws Exception {
-        // Two fares inside the domestic slider's range (50,000 to 600,000 tomans).
-        server.setPrice("W51061", 2_500_000, 2_500_000, 250_000);
-        server.setPrice("EP3811", 4_500_000, 3_375_000, 450_000);
         DepartFlightActivity depart = search(form("THR", "MHD", 5));
         RecyclerView list = depart.findViewById(R.id.available_recycler_view);
 
@@ -232,18 +229,19 @@ public class DomesticSearchTest {
 
         filter = openFilter(depart);
         clear(filter);
-        // Dragging the upper end to the middle of the slider (325,000) keeps the 250,000 fare.
+        // The seed's fares lie in the domestic slider's range (50,000 to 600,000 tomans): dragging
+        // the upper end to the middle (325,000) keeps those at or below it, not the 580,000 one.
         RangeSeekBar slider = filter.findViewById(R.id.price_slider);
         float end = slider.getWidth() - slider.getPaddingRight() - 10 * slider.getResources().getDisplayMetrics().density;
         slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, end, 1, 0));
         slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, slider.getWidth() / 2f, 1, 0));
         assertEquals("50,000", text(filter, R.id.filter_min_price));
         apply(filter);
-        assertEquals(Arrays.asList("10:00"), times(list));
+        assertEquals(Arrays.asList("10:00", "18:45", "07:30"), times(list));
         // Both ends of the range are kept.
-        depart.onPriceChanged(250_000, 450_000);
+        depart.onPriceChanged(275_000, 298_000);
         assertEquals(Arrays.asList("10:00", "18:45"), times(list));
-        depart.onPriceChanged(250_001, 449_999);
+        depart.onPriceChanged(275_001, 297_999);
         settle();
         assertEquals(View.VISIBLE, depart.findViewById(R.id.zero_filtered_items).getVisibility());
 

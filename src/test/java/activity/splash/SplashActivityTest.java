@@ -59,11 +59,14 @@ public class SplashActivityTest {
 
         // With everything stored, the next start goes home at once and only asks for the data
         // stamp; a newer stamp on the server makes the app fetch the airports again.
-        long fetchedAt = prefs.getDomesticAirportTimeStamp();
+        // Every list is awaited, so that no fetch is left to fail once the server stops.
+        long fetchedAt = Math.max(Math.max(prefs.getDomesticAirportTimeStamp(), prefs.getInternationalAirportTimeStamp()),
+                Math.max(prefs.getDomesticAirlineNamesTimeStamp(), prefs.getInternationalAirlineNamesTimeStamp()));
         server.bumpUpdateStamp();
         launch();
         assertEquals(activity.MainActivity.class.getName(), Host.nextStarted(20000).getComponent().getClassName());
-        Host.waitUntil(() -> prefs.getDomesticAirportTimeStamp() > fetchedAt, 10000);
+        Host.waitUntil(() -> Math.min(Math.min(prefs.getDomesticAirportTimeStamp(), prefs.getInternationalAirportTimeStamp()),
+                Math.min(prefs.getDomesticAirlineNamesTimeStamp(), prefs.getInternationalAirlineNamesTimeStamp())) > fetchedAt, 10000);
     }
 
     @Test

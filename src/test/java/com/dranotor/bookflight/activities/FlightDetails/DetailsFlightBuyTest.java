@@ -91,7 +91,7 @@ public class DetailsFlightBuyTest {
         assertEquals(activity.MainActivity.class.getName(), Host.nextStarted(1000).getComponent().getClassName());
         assertEquals(TimerService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertEquals(1, server.getTicketCount(USER));
-        assertEquals(BALANCE - 32000000L, server.getBalance(USER));
+        assertEquals(BALANCE - 3200000L, server.getBalance(USER));
     }
 
     @Test
@@ -120,8 +120,8 @@ public class DetailsFlightBuyTest {
         pay(invoice(form), R.id.text_view_credit_buy);
         Host.follow(AfterPayment.class, 10000);
         Host.waitUntil(() -> server.getTicketCount(USER) == 1, 10000);
-        // 10 percent of 32,000,000 rials
-        assertEquals(BALANCE - 28800000L, server.getBalance(USER));
+        // 10 percent of 3,200,000 rials
+        assertEquals(BALANCE - 2880000L, server.getBalance(USER));
     }
 
     @Test
@@ -148,19 +148,19 @@ public class DetailsFlightBuyTest {
         PersianCalendar now = new PersianCalendar();
         fillIranian(row(form, 1), "0023456787", String.valueOf(now.getPersianYear() - 5), "01", "10");
         InvoicePreviewActivity invoice = invoice(form);
-        server.setPrice("IR451", 35000000L, 26000000L, 3500000L);
+        server.setPrice("IR451", 3500000L, 2600000L, 350000L);
         pay(invoice, R.id.text_view_credit_buy);
 
         Host.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.newPrice) != null, 10000);
         Dialog changed = ShadowDialog.getLatestDialog();
         // tomans: the adult's and the child's fares before and after
-        assertEquals("5600000", ((TextView) changed.findViewById(R.id.oldPrice)).getText().toString());
-        assertEquals("6100000", ((TextView) changed.findViewById(R.id.newPrice)).getText().toString());
+        assertEquals("560000", ((TextView) changed.findViewById(R.id.oldPrice)).getText().toString());
+        assertEquals("610000", ((TextView) changed.findViewById(R.id.newPrice)).getText().toString());
         changed.findViewById(R.id.btnConfirm).performClick();
 
         Host.follow(AfterPayment.class, 10000);
         Host.waitUntil(() -> server.getTicketCount(USER) == 1, 10000);
-        assertEquals(BALANCE - 61000000L, server.getBalance(USER));
+        assertEquals(BALANCE - 6100000L, server.getBalance(USER));
     }
 
     @Test

@@ -46,7 +46,7 @@ public class FlightOfferViewModelTest {
 
     @Test
     public void departOffersAreTheDailyCheapestFares() {
-        server.setPrice("EP3811", 19000000, 14250000, 1900000);
+        server.setPrice("EP3811", 1900000, 1425000, 190000);
 
         viewModel.getFlightOffers(AirTourUtils.getInstance().createDepartFlightOfferRequest());
         Host.waitUntil(() -> !viewModel.getFlightOffersData().getValue().isEmpty(), 10000);
@@ -55,7 +55,7 @@ public class FlightOfferViewModelTest {
         assertEquals(30, offers.size());
         assertEquals(LocalDate.now().toString(), offers.get(0).getDepartureDate());
         for (FlightOffer offer : offers)
-            assertEquals(19000000L, (long) offer.getPrice());
+            assertEquals(1900000L, (long) offer.getPrice());
     }
 
     @Test
@@ -64,7 +64,7 @@ public class FlightOfferViewModelTest {
         viewModel.getFlightOffers(AirTourUtils.getInstance().createReturnFlightOfferRequest());
         Host.waitUntil(() -> !viewModel.getFlightOffersData().getValue().isEmpty(), 10000);
 
-        assertEquals(27000000L, (long) viewModel.getFlightOffersData().getValue().get(0).getPrice());
+        assertEquals(2700000L, (long) viewModel.getFlightOffersData().getValue().get(0).getPrice());
         viewModel.postDepartFlightOffers();
         assertTrue(viewModel.getFlightOffersData().getValue().isEmpty());
         assertTrue(viewModel.isRequestedFlightOfferAlreadyExisting());
