@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.ServerSocket;
+import java.util.stream.LongStream;
 
 import ir.bahamro.R;
 import stub.ApiServer;
@@ -60,13 +61,17 @@ public class SplashActivityTest {
         // With everything stored, the next start goes home at once and only asks for the data
         // stamp; a newer stamp on the server makes the app fetch the airports again.
         // Every list is awaited, so that no fetch is left to fail once the server stops.
-        long fetchedAt = Math.max(Math.max(prefs.getDomesticAirportTimeStamp(), prefs.getInternationalAirportTimeStamp()),
-                Math.max(prefs.getDomesticAirlineNamesTimeStamp(), prefs.getInternationalAirlineNamesTimeStamp()));
+        long fetchedAt = stamps(prefs).max().getAsLong();
         server.bumpUpdateStamp();
         launch();
         assertEquals(activity.MainActivity.class.getName(), Host.nextStarted(20000).getComponent().getClassName());
-        Host.waitUntil(() -> Math.min(Math.min(prefs.getDomesticAirportTimeStamp(), prefs.getInternationalAirportTimeStamp()),
-                Math.min(prefs.getDomesticAirlineNamesTimeStamp(), prefs.getInternationalAirlineNamesTimeStamp())) > fetchedAt, 10000);
+        Host.waitUntil(() -> stamps(prefs).min().getAsLong() > fetchedAt, 10000);
+    }
+
+    /** When each of the four stored lists was last fetched. */
+    private static LongStream stamps(SharedPrefManager prefs) {
+        return LongStream.of(prefs.getDomesticAirportTimeStamp(), prefs.getInternationalAirportTimeStamp(),
+                prefs.getDomesticAirlineNamesTimeStamp(), prefs.getInternationalAirlineNamesTimeStamp());
     }
 
     @Test
