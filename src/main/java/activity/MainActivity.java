@@ -69,6 +69,7 @@ public class MainActivity extends AppCompatActivity implements PersianCalendarVi
 
     private static final String TAG_SEARCH_FORM = "MainFragment";
     private static final String STATE_FLIGHT_TYPE = "flight type";
+    private static final String STATE_PICKED_DEPARTURE = "picked departure";
     /**
      * Request codes MainFragment uses for AirportsActivity: origin 100 / destination 200 for
      * domestic, 102 / 202 for international.
@@ -96,8 +97,13 @@ public class MainActivity extends AppCompatActivity implements PersianCalendarVi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        if (savedInstanceState != null)
+        if (savedInstanceState != null) {
             flightType = savedInstanceState.getInt(STATE_FLIGHT_TYPE, 1);
+            PersianCalendar departure = UserData.getInstance().getDepartureDate();
+            int savedDeparture = savedInstanceState.getInt(STATE_PICKED_DEPARTURE, 0);
+            if (savedDeparture != 0 && savedDeparture == chosenDate(departure, departure))
+                pickedDeparture = departure;
+        }
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new SearchFormCallbacks(), false);
         setUpToolbarAndMenu();
         setUpTabs();
@@ -116,6 +122,7 @@ public class MainActivity extends AppCompatActivity implements PersianCalendarVi
     protected void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt(STATE_FLIGHT_TYPE, flightType);
+        outState.putInt(STATE_PICKED_DEPARTURE, chosenDate(UserData.getInstance().getDepartureDate(), pickedDeparture));
     }
 
     private void setUpToolbarAndMenu() {
