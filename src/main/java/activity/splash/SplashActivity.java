@@ -30,6 +30,7 @@ import com.google.firebase.iid.InstanceIdResult;
 
 import ir.bahamro.R;
 
+import java.io.InputStream;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -64,6 +65,8 @@ public class SplashActivity extends AppCompatActivity implements
      */
     private boolean lock = true;
 
+    private Timer splashTimer;
+
     /**
      * Types 2 to 6 each show a retry snackbar, and doSnackBarAction maps each one back to the
      * request that failed.
@@ -96,8 +99,8 @@ public class SplashActivity extends AppCompatActivity implements
      */
     private void bindGifSplash() {
         GifImageView gifSplash = findViewById(R.id.image_splash);
-        try {
-            gifSplash.setBytes(IOUtils.toByteArray(getAssets().open("splash.gif")));
+        try (InputStream splashStream = getAssets().open("splash.gif")) {
+            gifSplash.setBytes(IOUtils.toByteArray(splashStream));
             gifSplash.startAnimation();
         } catch (Exception ignored) {
         }
@@ -234,10 +237,11 @@ public class SplashActivity extends AppCompatActivity implements
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        if (hasFocus) {
-            // A new timer is scheduled every time focus is gained, so check() can run more than
-            // once if focus is lost and regained.
-            new Timer().schedule(new TimerTask() {
+        if (hasFocus && splashTimer == null) {
+            // The timer is scheduled only the first time focus is gained, so check() is not run
+            // again if focus is lost and regained.
+            splashTimer = new Timer();
+            splashTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     // The timer fires on a background thread, and the flag and the chain must be
@@ -396,6 +400,7 @@ public class SplashActivity extends AppCompatActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (splashTimer != null) splashTimer.cancel();
         refreshSplashNetworkUtils();
         // Clears the callbacks so a request that finishes after the activity is destroyed does not
         // call back into it. The refresh just before ensures the helper is not null here.
