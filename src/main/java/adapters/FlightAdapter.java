@@ -270,7 +270,10 @@ public class FlightAdapter extends RecyclerView.Adapter<FlightAdapter.HolderView
     private void getAndSaveAirlineLogo(String airlineCode, HolderView holder) {
         Log.d(TAG, "getAndSaveAirlineLogo ");
         String imageUrl = "https://flights.example/Content/Images/airlineslogo/" + airlineCode + ".png";
-        Picasso.with(context).load(imageUrl).into(getTargetAndBindImage(airlineCode, holder));
+        Target target = getTargetAndBindImage(airlineCode, holder);
+        // Picasso keeps only a weak reference to the target, so the row's logo view holds it.
+        holder.imageLogo.setTag(target);
+        Picasso.with(context).load(imageUrl).into(target);
     }
 
     /**
@@ -324,6 +327,9 @@ public class FlightAdapter extends RecyclerView.Adapter<FlightAdapter.HolderView
     private void bindParentCard(HolderView holder, FlightGroup flightGroup) {
         if ((flightGroup.getStatusName() == null || TextUtils.isEmpty(flightGroup.getStatusName()))) {
             holder.textStatus.setVisibility(View.GONE);
+            holder.layoutFlight.setEnabled(true);
+            holder.layoutFlight.setBackgroundColor(whiteColor);
+            holder.textClass.setVisibility(View.VISIBLE);
         } else {
             holder.textStatus.setVisibility(View.VISIBLE);
             holder.textStatus.setText(flightGroup.getStatusName());
@@ -337,6 +343,7 @@ public class FlightAdapter extends RecyclerView.Adapter<FlightAdapter.HolderView
                 // carry the disabled, grey state from a full-capacity row.
                 holder.layoutFlight.setEnabled(true);
                 holder.layoutFlight.setBackgroundColor(whiteColor);
+                holder.textClass.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -367,6 +374,11 @@ public class FlightAdapter extends RecyclerView.Adapter<FlightAdapter.HolderView
             holderView.textClass.setTextColor(blackColor);
 
         holderView.textClass.setText(classTypeName);
+    }
+
+    private boolean hasClassType(FlightProposal proposal, String classType1, String classType2) {
+        String classTypeName = proposal.getFlightGroups().get(0)._getClassTypeName();
+        return classTypeName.equals(classType1) || classTypeName.equals(classType2);
     }
 
     private boolean isFlightNonRefundable(String classTypeName) {
@@ -467,8 +479,7 @@ public class FlightAdapter extends RecyclerView.Adapter<FlightAdapter.HolderView
                 Integer price2 = Integer.parseInt(String.valueOf((int)flightProposal2.getPricing().get(0).getTotal()));
                 int comparision = price1 - price2;
                 if (comparision == 0) {
-                    return String.valueOf(flightProposal1.getPricing().get(0).getTotal()).replace(":", "")
-                            .compareTo(String.valueOf((int)flightProposal2.getPricing().get(0).getTotal()).replace(":", ""));
+                    return Double.compare(flightProposal1.getPricing().get(0).getTotal(), flightProposal2.getPricing().get(0).getTotal());
                 }
                 return Integer.parseInt(String.valueOf((int)flightProposal1.getPricing().get(0).getTotal()))-Integer.parseInt(String.valueOf((int)flightProposal2.getPricing().get(0).getTotal()));
             });
@@ -479,8 +490,7 @@ public class FlightAdapter extends RecyclerView.Adapter<FlightAdapter.HolderView
                 Integer price2 = Integer.parseInt(String.valueOf((int)flightProposal2.getPricing().get(0).getTotal()));
                 int comparision = price1 - price2;
                 if (comparision == 0) {
-                    return String.valueOf(flightProposal1.getPricing().get(0).getTotal()).replace(":", "")
-                            .compareTo(String.valueOf((int)flightProposal2.getPricing().get(0).getTotal()).replace(":", ""));
+                    return Double.compare(flightProposal1.getPricing().get(0).getTotal(), flightProposal2.getPricing().get(0).getTotal());
                 }
                 return Integer.parseInt(String.valueOf((int)flightProposal1.getPricing().get(0).getTotal()))-Integer.parseInt(String.valueOf((int)flightProposal2.getPricing().get(0).getTotal()));
             });
@@ -617,6 +627,7 @@ public class FlightAdapter extends RecyclerView.Adapter<FlightAdapter.HolderView
             boolean merger1 = firstClass && economyClass;
             boolean merger2 = firstClass && businessClass;
             boolean merger3 = economyClass && businessClass;
+            List<FlightProposal> classInput = new ArrayList<>(flightProposalsFilter.isEmpty() ? flightProposals : flightProposalsFilter);
 
             // All three classes selected means no class restriction; an empty list is refilled
             // with everything.
@@ -626,14 +637,14 @@ public class FlightAdapter extends RecyclerView.Adapter<FlightAdapter.HolderView
                         Iterator<FlightProposal> iterator = flightProposalsFilter.iterator();
                         while (iterator.hasNext()) {
                             FlightProposal proposal = iterator.next();
-                            if (!proposal.getFlightGroups().get(0)._getClassTypeName().equals("فرست کلاس")) {
+                            if (!hasClassType(proposal, "فرست کلاس", "اکونومی")) {
                                 iterator.remove();
                             }
                         }
                     } else {
 
                         for (FlightProposal proposal : flightProposals) {
-                            if (proposal.getFlightGroups().get(0)._getClassTypeName().equals("فرست کلاس"))
+                            if (hasClassType(proposal, "فرست کلاس", "اکونومی"))
                                 flightProposalsFilter.add(proposal);
                         }
                     }
@@ -641,14 +652,14 @@ public class FlightAdapter extends RecyclerView.Adapter<FlightAdapter.HolderView
                         Iterator<FlightProposal> iterator = flightProposalsFilter.iterator();
                         while (iterator.hasNext()) {
                             FlightProposal proposal = iterator.next();
-                            if (!proposal.getFlightGroups().get(0)._getClassTypeName().equals("اکونومی")) {
+                            if (!hasClassType(proposal, "فرست کلاس", "اکونومی")) {
                                 iterator.remove();
                             }
                         }
                     } else {
 
-                        for (FlightProposal proposal : flightProposals) {
-                            if (proposal.getFlightGroups().get(0)._getClassTypeName().equals("اکونومی"))
+                        for (FlightProposal proposal : classInput) {
+                            if (hasClassType(proposal, "فرست کلاس", "اکونومی"))
                                 flightProposalsFilter.add(proposal);
                         }
                     }
@@ -659,14 +670,14 @@ public class FlightAdapter extends RecyclerView.Adapter<FlightAdapter.HolderView
                         Iterator<FlightProposal> iterator = flightProposalsFilter.iterator();
                         while (iterator.hasNext()) {
                             FlightProposal proposal = iterator.next();
-                            if (!proposal.getFlightGroups().get(0)._getClassTypeName().equals("فرست کلاس")) {
+                            if (!hasClassType(proposal, "فرست کلاس", "بیزنس")) {
                                 iterator.remove();
                             }
                         }
                     } else {
 
                         for (FlightProposal proposal : flightProposals) {
-                            if (proposal.getFlightGroups().get(0)._getClassTypeName().equals("فرست کلاس"))
+                            if (hasClassType(proposal, "فرست کلاس", "بیزنس"))
                                 flightProposalsFilter.add(proposal);
                         }
                     }
@@ -674,14 +685,14 @@ public class FlightAdapter extends RecyclerView.Adapter<FlightAdapter.HolderView
                         Iterator<FlightProposal> iterator = flightProposalsFilter.iterator();
                         while (iterator.hasNext()) {
                             FlightProposal proposal = iterator.next();
-                            if (!proposal.getFlightGroups().get(0)._getClassTypeName().equals("بیزنس")) {
+                            if (!hasClassType(proposal, "فرست کلاس", "بیزنس")) {
                                 iterator.remove();
                             }
                         }
                     } else {
 
-                        for (FlightProposal proposal : flightProposals) {
-                            if (proposal.getFlightGroups().get(0)._getClassTypeName().equals("بیزنس"))
+                        for (FlightProposal proposal : classInput) {
+                            if (hasClassType(proposal, "فرست کلاس", "بیزنس"))
                                 flightProposalsFilter.add(proposal);
                         }
                     }
@@ -691,14 +702,14 @@ public class FlightAdapter extends RecyclerView.Adapter<FlightAdapter.HolderView
                         Iterator<FlightProposal> iterator = flightProposalsFilter.iterator();
                         while (iterator.hasNext()) {
                             FlightProposal proposal = iterator.next();
-                            if (!proposal.getFlightGroups().get(0)._getClassTypeName().equals("اکونومی")) {
+                            if (!hasClassType(proposal, "اکونومی", "بیزنس")) {
                                 iterator.remove();
                             }
                         }
                     } else {
 
                         for (FlightProposal proposal : flightProposals) {
-                            if (proposal.getFlightGroups().get(0)._getClassTypeName().equals("اکونومی"))
+                            if (hasClassType(proposal, "اکونومی", "بیزنس"))
                                 flightProposalsFilter.add(proposal);
                         }
                     }
@@ -706,14 +717,14 @@ public class FlightAdapter extends RecyclerView.Adapter<FlightAdapter.HolderView
                         Iterator<FlightProposal> iterator = flightProposalsFilter.iterator();
                         while (iterator.hasNext()) {
                             FlightProposal proposal = iterator.next();
-                            if (!proposal.getFlightGroups().get(0)._getClassTypeName().equals("بیزنس")) {
+                            if (!hasClassType(proposal, "اکونومی", "بیزنس")) {
                                 iterator.remove();
                             }
                         }
                     } else {
 
-                        for (FlightProposal proposal : flightProposals) {
-                            if (proposal.getFlightGroups().get(0)._getClassTypeName().equals("بیزنس"))
+                        for (FlightProposal proposal : classInput) {
+                            if (hasClassType(proposal, "اکونومی", "بیزنس"))
                                 flightProposalsFilter.add(proposal);
                         }
                     }
@@ -782,6 +793,7 @@ public class FlightAdapter extends RecyclerView.Adapter<FlightAdapter.HolderView
             boolean merger4 = morningChecked && afterNoonChecked;
             boolean merger5 = morningChecked && nightChecked;
             boolean merger6 = afterNoonChecked && nightChecked;
+            List<FlightProposal> timeInput = new ArrayList<>(flightProposalsFilter.isEmpty() ? flightProposals : flightProposalsFilter);
 
             // All three windows cover the whole day, so an existing list is kept and an empty one
             // is refilled.
@@ -827,7 +839,9 @@ public class FlightAdapter extends RecyclerView.Adapter<FlightAdapter.HolderView
                     }
                 }
                 //afternoon
-                for (FlightProposal proposal : flightProposals) {
+                for (FlightProposal proposal : timeInput) {
+                    if (flightProposalsFilter.contains(proposal))
+                        continue;
                     String[] time4 = proposal.getFlightGroups().get(0).getFlightDetails().get(0).getDepartureTime().split(":");
                     int vTimeHour = Integer.parseInt(time4[0]);
                     int vTimeMiute = Integer.parseInt(time4[1]);
@@ -869,7 +883,9 @@ public class FlightAdapter extends RecyclerView.Adapter<FlightAdapter.HolderView
                     }
                 }
                 //night
-                for (FlightProposal proposal : flightProposals) {
+                for (FlightProposal proposal : timeInput) {
+                    if (flightProposalsFilter.contains(proposal))
+                        continue;
                     String[] time4 = proposal.getFlightGroups().get(0).getFlightDetails().get(0).getDepartureTime().split(":");
                     int vTimeHour = Integer.parseInt(time4[0]);
                     int vTimeMiute = Integer.parseInt(time4[1]);
@@ -912,7 +928,9 @@ public class FlightAdapter extends RecyclerView.Adapter<FlightAdapter.HolderView
                     }
                 }
                 //night
-                for (FlightProposal proposal : flightProposals) {
+                for (FlightProposal proposal : timeInput) {
+                    if (flightProposalsFilter.contains(proposal))
+                        continue;
                     String[] time4 = proposal.getFlightGroups().get(0).getFlightDetails().get(0).getDepartureTime().split(":");
                     int vTimeHour = Integer.parseInt(time4[0]);
                     int vTimeMiute = Integer.parseInt(time4[1]);
@@ -994,11 +1012,11 @@ public class FlightAdapter extends RecyclerView.Adapter<FlightAdapter.HolderView
                         String[] time4 = proposal.getFlightGroups().get(0).getFlightDetails().get(0).getDepartureTime().split(":");
                         int vTimeHour = Integer.parseInt(time4[0]);
                         int vTimeMinute = Integer.parseInt(time4[1]);
-                        // Narrowing to night removes every hour from 4 to 17, so "04:00" is
-                        // removed here even though the refill branch below accepts it.
-                        if (vTimeHour < 18 && vTimeHour >= 4) {
+                        // Narrowing to night removes every hour from 4 to 17 except "04:00",
+                        // which the refill branch below also accepts.
+                        if (vTimeHour < 18 && vTimeHour > 4) {
                             iterator.remove();
-                        } else if (vTimeHour == 4 && vTimeMinute == 0) {
+                        } else if (vTimeHour == 4 && vTimeMinute != 0) {
                             iterator.remove();
                         }
                     }
@@ -1051,10 +1069,10 @@ public class FlightAdapter extends RecyclerView.Adapter<FlightAdapter.HolderView
 
         }
 
-        // An empty filtered result only shows the empty-state view. notifyDataSetChanged runs only
-        // on the other branch.
+        // An empty filtered result also shows the empty-state view.
         if(isFilterd&&flightProposalsFilter.size()==0){
             listener.onZeroFilteredItems(View.VISIBLE);
+            notifyDataSetChanged();
         }else{
             listener.onZeroFilteredItems(View.GONE);
             notifyDataSetChanged();
@@ -1070,13 +1088,13 @@ public class FlightAdapter extends RecyclerView.Adapter<FlightAdapter.HolderView
 
         Log.d(TAG, "filterBasedOnAirlines ");
         isFilterd = true;
-        filterItems.set(0, checked);
         // Removal relies on FilterAirlineRow.equals, so the row passed when unchecking must be
         // equal to the one that was added.
         if (checked)
             filterAirlineRows.add(airlineRow);
         else
             filterAirlineRows.remove(airlineRow);
+        filterItems.set(0, !filterAirlineRows.isEmpty());
         // The ten slots are passed in index order, matching filter()'s parameter order from
         // airlineSelected to priceFilterChecked.
         filter(filterAirlineRows, filterItems.get(0), filterItems.get(1),
@@ -1241,7 +1259,7 @@ public class FlightAdapter extends RecyclerView.Adapter<FlightAdapter.HolderView
                 // The position is looked up in a list chosen by isFilterd at click time, not at
                 // bind time.
                 if (!isFilterd)
-                    listener.onFlightPicked(flightProposals.get(position));
+                    listener.onFlightPicked(mainFlightProposal.get(position));
                 else
                     listener.onFlightPicked(flightProposalsFilter.get(position));
             }
