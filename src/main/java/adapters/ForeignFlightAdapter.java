@@ -227,6 +227,7 @@ public class ForeignFlightAdapter extends RecyclerView.Adapter<ForeignFlightAdap
         };
         // getFileStreamPath and openFileOutput resolve the same name in the same files directory,
         // so the airline code works as the cache key.
+        holder.airlineLogo.setTag(null);
         Picasso.with(context)
                 .load(context.getFileStreamPath(airlineCode))
                 .placeholder(R.mipmap.ic_launcher)
@@ -239,15 +240,18 @@ public class ForeignFlightAdapter extends RecyclerView.Adapter<ForeignFlightAdap
      */
     private void getAndSaveAirlineLogo(final String airlineCode, final HolderView holder) {
         String airlineLogoUrl = "https://airline-logos.example/Content/Images/airlineslogo/" + airlineCode + ".png";
+        Target target = getTargetAndBindImage(airlineCode, holder);
+        holder.airlineLogo.setTag(target);
         Picasso.with(context)
                 .load(airlineLogoUrl)
-                .into(getTargetAndBindImage(airlineCode, holder));
+                .into(target);
     }
 
 
     /**
      * Saves the downloaded logo under the airline code and shows it in the holder it was created
-     * for. Failure and placeholder callbacks do nothing, so a failed download leaves the
+     * for, if that holder has not been rebound since. Failure and placeholder callbacks do
+     * nothing, so a failed download leaves the
      * placeholder.
      */
     private Target getTargetAndBindImage(final String airlineCode, final HolderView holder) {
@@ -266,7 +270,9 @@ public class ForeignFlightAdapter extends RecyclerView.Adapter<ForeignFlightAdap
                     fileOutputStream.close();
                     // The bitmap is shown only after the file is written. An IOException while
                     // saving skips this line, so the row keeps its placeholder.
-                    holder.airlineLogo.setImageBitmap(bitmap);
+                    if (holder.airlineLogo.getTag() == this) {
+                        holder.airlineLogo.setImageBitmap(bitmap);
+                    }
 
                 } catch (IOException ignored) {
                 }
@@ -523,7 +529,7 @@ public class ForeignFlightAdapter extends RecyclerView.Adapter<ForeignFlightAdap
                 }
             } else {
                 if (minutes == 0) {
-                    tripTime = "0" + hour + "h : 00m";
+                    tripTime = hour + "h : 00m";
                 } else {
                     if (minutes < 10) {
                         tripTime = hour + "h : 0" + minutes + "m";
@@ -913,6 +919,7 @@ public class ForeignFlightAdapter extends RecyclerView.Adapter<ForeignFlightAdap
             }
             /*morning and after noon*/
             else if (departFlightMorningAndAfternoon) {
+                ArrayList<FlightProposal> departWindowBase = new ArrayList<>(flightProposalsFilter.size() > 0 ? flightProposalsFilter : flightProposals);
                 //morning time : 4 to 12
                 //after noon time : 12 to 18
                 if (flightProposalsFilter.size() > 0) {
@@ -945,9 +952,9 @@ public class ForeignFlightAdapter extends RecyclerView.Adapter<ForeignFlightAdap
                     }
                 }
 
-                // Afternoon matches are appended from flightProposals rather than from the
-                // narrowed list.
-                for (FlightProposal flightProposal : flightProposals) {
+                // Afternoon matches are appended from the list as it stood before the morning
+                // narrowing.
+                for (FlightProposal flightProposal : departWindowBase) {
                     int departureTimeHour = Integer.parseInt(flightProposal.getFlightGroups().get(0).getFlightDetails().get(0).getDepartureTime().split(":")[0]);
                     int departureTimeMinutes = Integer.parseInt(flightProposal.getFlightGroups().get(0).getFlightDetails().get(0).getDepartureTime().split(":")[1]);
                     boolean shouldBeSelected = (departureTimeHour >= 12 && departureTimeHour < 18) || departureTimeHour == 18 && departureTimeMinutes == 0;
