@@ -56,8 +56,6 @@ public class AuthenticatorClass extends AbstractAccountAuthenticator
 	{
 		AccountManager am = AccountManager.get(mContext);
 		authToken = am.peekAuthToken(account, authTokenType);
-		if (TextUtils.isEmpty(authToken))
-			authToken = "لطفا دوباره وارد شوید.";
 
 		if (!TextUtils.isEmpty(authToken))
 		{
