@@ -85,7 +85,7 @@ public abstract class BookingActivity extends ParentActivity implements BookProv
     protected void onDestroy() {
         super.onDestroy();
         if (bookProvider != null) {
-            Utils.setObjectToNull(bookProvider.getListener());
+            bookProvider.setListener(null);
         }
     }
 }

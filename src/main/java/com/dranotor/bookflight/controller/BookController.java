@@ -69,22 +69,26 @@ public class BookController {
     }
     public static void errorBook(String errorMessage) {
         BookProvider.BookListener listener = new BookProvider().getListener();
-        listener.onBookFailed(errorMessage);
+        if (listener != null)
+            listener.onBookFailed(errorMessage);
     }
 
     public static void unauthorizedMessage(String unauthorizedMessage) {
         BookProvider.BookListener listener = new BookProvider().getListener();
-        listener.onUnauthorizedUser(unauthorizedMessage);
+        if (listener != null)
+            listener.onUnauthorizedUser(unauthorizedMessage);
     }
 
     public static void bookTimeOut(String messageText) {
         BookProvider.BookListener listener = new BookProvider().getListener();
-        listener.onBookTimeout(messageText);
+        if (listener != null)
+            listener.onBookTimeout(messageText);
     }
 
 
     public static void parsingErrorException() {
         BookProvider.BookListener listener = new BookProvider().getListener();
-        listener.onParsingErrorException();
+        if (listener != null)
+            listener.onParsingErrorException();
     }
 }
