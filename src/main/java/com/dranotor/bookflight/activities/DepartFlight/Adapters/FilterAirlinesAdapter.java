@@ -104,6 +104,10 @@ public class FilterAirlinesAdapter extends RecyclerView.Adapter<FilterAirlinesAd
                                         .into(holder.airLineLogo);
                             }
                         });
+            } else {
+                holder.airlineName.setText("---");
+                Picasso.with(context).cancelRequest(holder.airLineLogo);
+                holder.airLineLogo.setImageDrawable(null);
             }
             // Set in both branches because holders are recycled. setChecked fires the holder's
             // OnCheckedChangeListener whenever the state actually changes, so rebinding a reused
