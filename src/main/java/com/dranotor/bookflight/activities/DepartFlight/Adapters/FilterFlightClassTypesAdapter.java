@@ -88,6 +88,10 @@ public class FilterFlightClassTypesAdapter extends RecyclerView.Adapter<FilterFl
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        flight_class_types.get(position).setChecked(b);
+                    }
                     // The order of these branches fixes which row means which class. Any other
                     // position, including the no-position value, is ignored.
                     if (getAdapterPosition() == 0) {
