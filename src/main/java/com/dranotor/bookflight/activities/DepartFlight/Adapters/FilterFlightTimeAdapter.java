@@ -97,10 +97,13 @@ public class FilterFlightTimeAdapter extends RecyclerView.Adapter<FilterFlightTi
                     // The listener must be set before any box changes; it is called without a null
                     // check. Positions outside 0 to 2, such as the no-position value, are ignored.
                     if (getAdapterPosition() == 0) {
+                        timeModel.get(0).setChecked(b);
                         onFilterTimeFlightCheckedListener.onFilterMorningTimeChecked(b,isRounded);
                     } else if (getAdapterPosition() == 1) {
+                        timeModel.get(1).setChecked(b);
                         onFilterTimeFlightCheckedListener.onFilterAfterNoonTimeChecked(b,isRounded);
                     } else if (getAdapterPosition() == 2) {
+                        timeModel.get(2).setChecked(b);
                         onFilterTimeFlightCheckedListener.onFilterNightTimeChecked(b,isRounded);
                     }
                 }
