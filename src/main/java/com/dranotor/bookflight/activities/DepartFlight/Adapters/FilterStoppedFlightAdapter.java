@@ -96,6 +96,9 @@ public class FilterStoppedFlightAdapter extends RecyclerView.Adapter<FilterStopp
                     // Index 0 means no stops, 1 means one stop and 2 means two stops; other
                     // positions are ignored. setOnStoppedFlightsListner must run first, because
                     // the listener is called without a null check.
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        stopped_flights.get(getAdapterPosition()).setChecked(b);
+                    }
                     if (getAdapterPosition() == 0) {
                         onStoppedFlightsListner.onNoneStoppedChecked(b, isRounded);
                     } else if (getAdapterPosition() == 1) {
