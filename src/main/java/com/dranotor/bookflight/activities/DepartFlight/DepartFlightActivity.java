@@ -40,6 +40,9 @@ public class DepartFlightActivity extends ParentActivity implements AvailableFra
             startActivity(intent);
             return;
         }
+        departAvailableFragment = (AvailableFragment) getSupportFragmentManager().findFragmentByTag(AvailableFragment.TAG);
+        if (departAvailableFragment != null)
+            return;
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         departAvailableFragment = AvailableFragment.newInstance(1);
         // The commit is asynchronous, so the list fragment cannot yet be found by tag when
