@@ -20,6 +20,8 @@ import com.tuyenmonkey.mkloader.MKLoader;
 
 import org.apache.commons.io.IOUtils;
 
+import java.io.InputStream;
+
 /**
  * Holds the views of one available-flights screen and forwards their clicks to a single
  * OnDepartAvailableViewHolderClickListener. The screen can be the depart list, the return list or
@@ -187,9 +189,9 @@ public class AvailableFragment_VH extends RecyclerView.ViewHolder {
         View azarbelitProgressBarLayout = itemView.findViewById(R.id.baahamroProgressBarLayout);
         if (visibilityStatus == View.VISIBLE) {
             GifImageView oleLoading = azarbelitProgressBarLayout.findViewById(R.id.loading);
-            try {
+            try (InputStream gifStream = itemView.getContext().getAssets().open("loading.gif")) {
                 // The whole GIF is read into memory on every call with VISIBLE.
-                byte[] bytes = IOUtils.toByteArray(itemView.getContext().getAssets().open("loading.gif"));
+                byte[] bytes = IOUtils.toByteArray(gifStream);
                 oleLoading.setBytes(bytes);
                 oleLoading.startAnimation();
             } catch (Exception ex) {
