@@ -118,7 +118,7 @@ public class AvailableForeignFragment extends Fragment implements AvailableFragm
         df = new SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH);
         // Month and day are zero-padded so the string has the same shape as df's "yyyy/MM/dd"
         // output and can be compared as text, e.g. month 3 and day 5 become "/03/05".
-        String gregorianDate = roozh.getYear() + "/" + String.format("%02d", roozh.getMonth()) + "/" + String.format("%02d", roozh.getDay());
+        String gregorianDate = roozh.getYear() + "/" + String.format(Locale.ENGLISH, "%02d", roozh.getMonth()) + "/" + String.format(Locale.ENGLISH, "%02d", roozh.getDay());
         // A departure on today's date disables the previous-day button, so the search never moves
         // before today.
         if (gregorianDate.equals(df.format(new Date()))) {
