@@ -139,15 +139,16 @@ public class AvailableFragment extends Fragment implements
         failedResponseVh = new FailedResponse_VH(rootView);
         failedResponseVh.setOnFailedResponseClickListener(this);
         Roozh roozh = new Roozh();
+        PersianCalendar legDate = typeRaftOrBargasht == 2 ? userData.getReturnDate() : userData.getDepartureDate();
         // The Persian month gets +1 here, the same offset onPrevDayClicked applies, so the
         // converter gets a one-based month.
-        roozh.PersianToGregorian(userData.getDepartureDate().getPersianYear(), userData.getDepartureDate().getPersianMonth() + 1, userData.getDepartureDate().getPersianDay());
+        roozh.PersianToGregorian(legDate.getPersianYear(), legDate.getPersianMonth() + 1, legDate.getPersianDay());
 
         df = new SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH);
         // The converted date is compared as text with today's date in yyyy/MM/dd form, so the
-        // month and day are zero-padded (3 becomes "03"); when they match, the departure is today
+        // month and day are zero-padded (3 becomes "03"); when they match, this leg's date is today
         // and going back a day is disabled.
-        String departDate = roozh.getYear() + "/" + String.format("%02d", roozh.getMonth()) + "/" + String.format("%02d", roozh.getDay());
+        String departDate = roozh.getYear() + "/" + String.format(Locale.ENGLISH, "%02d", roozh.getMonth()) + "/" + String.format(Locale.ENGLISH, "%02d", roozh.getDay());
         if (departDate.equals(df.format(new Date()))) {
             viewHolder.setPrevDayEnabled(false);
         }
@@ -504,6 +505,8 @@ public class AvailableFragment extends Fragment implements
 
                 // The price range uses the first Pricing total of each remaining proposal;
                 // onFilterClicked passes it to the filter screen.
+                minPrice = availableFlights.isEmpty() ? 0 : availableFlights.get(0).getPricing().get(0).getTotal();
+                maxPrice = minPrice;
                 for (FlightProposal flightProposal : availableFlights) {
                     if (minPrice >= flightProposal.getPricing().get(0).getTotal())
                         minPrice = flightProposal.getPricing().get(0).getTotal();
