@@ -124,7 +124,7 @@ public class ParentTicketRulesFragment extends Fragment implements ParentTicketR
         viewHolder.setProgressBarVisibilityStatus(View.GONE);
         // Only the first result object is checked. Its rules must be non-null before the tabs are
         // built, because both child fragments read them without a null check.
-        if (ticketRulesResponse != null && ticketRulesResponse.getResultObject() != null && ticketRulesResponse.getResultObject().get(0) != null && ((TicketRulesResultObject) ticketRulesResponse.getResultObject().get(0)).getRules() != null) {
+        if (ticketRulesResponse != null && ticketRulesResponse.getResultObject() != null && !ticketRulesResponse.getResultObject().isEmpty() && ticketRulesResponse.getResultObject().get(0) != null && ((TicketRulesResultObject) ticketRulesResponse.getResultObject().get(0)).getRules() != null) {
             viewHolder.setTablayoutVisibilityStatus(View.VISIBLE);
             viewHolder.setViewPagerVisibilityStatus(View.VISIBLE);
             TicketRulesPagerAdapter adapter = null;
@@ -132,7 +132,7 @@ public class ParentTicketRulesFragment extends Fragment implements ParentTicketR
             if (getActivity() != null) {
 
                 getActivity().getSupportFragmentManager();
-                adapter = new TicketRulesPagerAdapter(getActivity().getSupportFragmentManager(), ticketRulesResponse);
+                adapter = new TicketRulesPagerAdapter(getChildFragmentManager(), ticketRulesResponse);
 
             }
             viewHolder.setAdapter(adapter);
