@@ -63,8 +63,8 @@ public class RulesRecyclerViewAdapter extends RecyclerView.Adapter<RulesRecycler
     @Override
     public RulesVH onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view;
-        // The layout depends on whether the list is empty, not on a view type. An empty list
-        // inflates the placeholder row.
+        // The layout depends on whether the list is empty, which getItemViewType reports as the
+        // view type. An empty list inflates the placeholder row.
         if (ticketRules.size() > 0) {
             view = LayoutInflater.from(context).inflate(R.layout.rules_row, viewGroup, false);
         } else {
@@ -74,12 +74,18 @@ public class RulesRecyclerViewAdapter extends RecyclerView.Adapter<RulesRecycler
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return ticketRules.size() > 0 ? 1 : 0;
+    }
+
+    @Override
     public void onBindViewHolder(@NonNull RulesVH rulesVH, int i) {
         // This skips the placeholder row and null entries, leaving those rows unbound.
         if (hasDataSetData(i)) {
-            if (ticketRules.get(i).getCategory() != null)
+            if (ticketRules.get(i).getCategory() != null) {
+                rulesVH.rulesCategory.setVisibility(View.VISIBLE);
                 rulesVH.rulesCategory.setText(ticketRules.get(i).getCategory());
-            else
+            } else
                 rulesVH.rulesCategory.setVisibility(View.GONE);
             // A null text is shown as dashes instead of leaving the row blank.
             if (ticketRules.get(i).getText() != null)
