@@ -238,7 +238,7 @@ public class InvoicePreviewActivity extends ParentActivity
 
         if (returnFlight != null && kindReservationType == 1) {
             //for return flight
-            setFare(request.getTransporterPassengersInfoes().get(RETURN_FLIGHT).getPassengers());
+            setFare(request.getTransporterPassengersInfoes().get(RETURN_FLIGHT).getPassengers(), returnFlight);
             request.getTransporterPassengersInfoes().get(RETURN_FLIGHT).setRefundMethodType(returnFlight.getRefundMethod());
             request.getTransporterPassengersInfoes().get(RETURN_FLIGHT).setSystemKey(returnFlight.getSystem());
             request.getTransporterPassengersInfoes().get(RETURN_FLIGHT).setReservationMethodType(returnFlight.getReservationMethodType());
@@ -281,19 +281,23 @@ public class InvoicePreviewActivity extends ParentActivity
     }
 
     private void setFare(List<Passenger> passengers) {
+        setFare(passengers, mFlight);
+    }
+
+    private void setFare(List<Passenger> passengers, FlightProposal flight) {
         // age types 1..3 map to pricing entries 0..2
         for (Passenger p : passengers) {
             // An age type outside 1..3 leaves that passenger's fare unchanged. get(2) throws if
             // the pricing list has fewer than three entries and an age-3 passenger is present.
             switch (p.getAgeType()) {
                 case 1:
-                    p.setFare(mFlight.getPricing().get(0).getFare());
+                    p.setFare(flight.getPricing().get(0).getFare());
                     break;
                 case 2:
-                    p.setFare(mFlight.getPricing().get(1).getFare());
+                    p.setFare(flight.getPricing().get(1).getFare());
                     break;
                 case 3:
-                    p.setFare(mFlight.getPricing().get(2).getFare());
+                    p.setFare(flight.getPricing().get(2).getFare());
                     break;
             }
         }
@@ -420,9 +424,12 @@ public class InvoicePreviewActivity extends ParentActivity
 
     private void setViewPager(List<TransporterPassengersInfo> pax) {
         TabLayout tabLayout = findViewById(R.id.tabLayout);
+        tabLayout.removeAllTabs();
+        tabLayout.clearOnTabSelectedListeners();
         createTabs(tabLayout);
 
         ViewPager viewPager = findViewById(R.id.viewPager);
+        viewPager.clearOnPageChangeListeners();
 
         setViewPagerAdapter(pax, viewPager);
 
@@ -876,6 +883,7 @@ public class InvoicePreviewActivity extends ParentActivity
     public void onBookTimeout(String message) {
 
         closeLoadingFragment();
+        issuseMode = false;
         Toast.makeText(this, getString(R.string.try_again), Toast.LENGTH_SHORT).show();
     }
 
@@ -910,8 +918,8 @@ public class InvoicePreviewActivity extends ParentActivity
 
         if (returnFlight != null && kindReservationType == 1) {
             //for return flight
-            bindFlightSystemKey(RETURN_FLIGHT);
-            bindFlightReservationMethodType(RETURN_FLIGHT);
+            request.getTransporterPassengersInfoes().get(RETURN_FLIGHT).setSystemKey(returnFlight.getSystem());
+            request.getTransporterPassengersInfoes().get(RETURN_FLIGHT).setReservationMethodType(returnFlight.getReservationMethodType());
             if (returnFlight.getOwnerCompanyID()!=null)
             bindOwnerCompanyID(RETURN_FLIGHT,returnFlight.getOwnerCompanyID());
 
@@ -1180,9 +1188,8 @@ public class InvoicePreviewActivity extends ParentActivity
 
                     TextView price = dialogue.findViewById(R.id.priceCharge);
                     String t = price.getText().toString();
-                    // Only a non-empty, positive integer sends a charge. Integer.parseInt throws
-                    // on non-digits and on values beyond int range.
-                    if (t.length() > 0 && Integer.parseInt(t) > 0) {
+                    // Only a non-empty, positive integer within int range sends a charge.
+                    if (t.length() > 0 && isPositiveAmount(t)) {
                         // Appending "0" multiplies the entered amount by ten as a string, so 5000
                         // becomes "50000". This is the reverse of the division by 10 in
                         // getTotalCost.
@@ -1227,6 +1234,14 @@ public class InvoicePreviewActivity extends ParentActivity
         startActivity(new Intent(this, LogIn.class));
     }
 
+
+    private boolean isPositiveAmount(String t) {
+        try {
+            return Integer.parseInt(t) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
 
     /**
      * The booking is made, so the availability count-down no longer applies.
