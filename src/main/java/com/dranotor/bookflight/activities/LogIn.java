@@ -194,11 +194,11 @@ public class LogIn extends ParentActivity implements RawRequest.TokenListener,
             mSharedPrefManager.setEmail(userLoginStatusResponse.getResultObject().
                     getUser().getEmail());
         }
-        // With a "sender context" extra the app goes on to MainActivity. Otherwise this screen
-        // just closes with RESULT_OK already set.
+        // With a "sender context" extra the app goes on to MainActivity. Either way this screen
+        // then closes with RESULT_OK already set.
         if(getIntent()!=null&&getIntent().getStringExtra("sender context")!=null)
         startActivity(new Intent(LogIn.this, MainActivity.class));
-        else finish();
+        finish();
     }
 
     @Override
