@@ -103,7 +103,7 @@ public class LogInWithMobileActivity extends AppCompatActivity
 
     /**
      * The button stays disabled while the request runs, so a second tap can't start another login.
-     * onTokenSuccess and onTokenFailed enable it again.
+     * onTokenSuccess, onTokenFailed and onUnconfirmedUser enable it again.
      */
     private void login(String userName) {
         Utils.hideSoftKeyBoard(getLoginButton());
@@ -236,6 +236,7 @@ public class LogInWithMobileActivity extends AppCompatActivity
     public void onUnconfirmedUser(String message) {
         Log.d(TAG, "onUnconfirmedUser: ");
         getProgressBarLayout().setVisibility(View.GONE);
+        getLoginButton().setEnabled(true);
         AlertDialogueBuilder builder = new AlertDialogueBuilder(this, message, 3);
         builder.setOnAlertConfirmListener(this, "");
         builder.show();
