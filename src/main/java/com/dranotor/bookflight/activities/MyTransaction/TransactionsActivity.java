@@ -189,9 +189,9 @@ public class TransactionsActivity extends ParentActivity implements TransactionP
     }
 
     private void bindTotalCount(int totalCount) {
-        // Integer division plus one. For example, 25 items give 25 / 10 + 1 = 3 pages, and 5 items
+        // Integer division rounded up. For example, 25 items give 3 pages, 20 items give 2, and 5 items
         // give 1.
-        totalPage = (totalCount / PAGE_SIZE) + 1;
+        totalPage = (totalCount + PAGE_SIZE - 1) / PAGE_SIZE;
     }
 
     @Override
@@ -262,7 +262,7 @@ public class TransactionsActivity extends ParentActivity implements TransactionP
     @Override
     public void onFailedResponseClicked() {
         findViewById(R.id.failedLayout).setVisibility(View.GONE);
-        getTransaction(0);
+        getTransaction(FIRST_PAGE);
     }
 
     @Override
@@ -319,6 +319,7 @@ public class TransactionsActivity extends ParentActivity implements TransactionP
             provider = new TransactionProvider();
         }
         Utils.setObjectToNull(provider.getListener());
+        provider.setListener(null);
     }
 
 
