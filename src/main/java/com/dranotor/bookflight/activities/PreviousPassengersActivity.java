@@ -88,9 +88,9 @@ public class PreviousPassengersActivity extends AppCompatActivity implements Peo
     protected void onResume() {
         super.onResume();
         // A missing extras bundle throws and lands in the catch, giving -1. A bundle without the
-        // key returns 0, not -1.
+        // key also gives -1.
         try {
-            passengerItem = getIntent().getExtras().getInt("PassengerItems");
+            passengerItem = getIntent().getExtras().getInt("PassengerItems", -1);
         } catch (Exception e) {
             passengerItem = -1;
         }
@@ -357,6 +357,7 @@ public class PreviousPassengersActivity extends AppCompatActivity implements Peo
         passengerEditPopUpWindow.setWidth(500);
         passengerEditPopUpWindow.setContentView(listViewPopUp);
         passengerEditPopUpWindow.setOutsideTouchable(true);
+        passengerEditPopUpWindow.setOnDismissListener(() -> isPopUpMenuShowing = false);
         passengerEditPopUpWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // Context.getDrawable(int) exists only from API 21; older devices go through
         // Resources.getDrawable.
