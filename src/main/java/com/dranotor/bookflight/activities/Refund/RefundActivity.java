@@ -121,15 +121,15 @@ public class RefundActivity extends AppCompatActivity
   }
 
   /**
-   * The animation pair is reversed for a backward step. The payment fragment is only hidden, not
-   * removed.
+   * The animation pair is reversed for a backward step. The payment fragment is removed, since a
+   * forward step adds a new one.
    */
   @Override public void onRefundGetPaymentFormerClick() {
     toolbarTitle.setText(getResources().getString(R.string.my_ticket));
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     transaction.setCustomAnimations(R.anim.out_right, R.anim.in_right)
         .show(refundMainTicketsFragment)
-        .hide(refundMainGetPaymentTypeFragment)
+        .remove(refundMainGetPaymentTypeFragment)
         .commitNow();
   }
 
@@ -180,14 +180,15 @@ public class RefundActivity extends AppCompatActivity
   }
 
   /**
-   * This is a backward step from passengers to payment type. Unlike onRefundGetPaymentFormerClick,
-   * it leaves the toolbar title unchanged.
+   * This is a backward step from passengers to payment type. Like onRefundGetPaymentFormerClick,
+   * it restores the toolbar title of the step it returns to.
    */
   @Override public void onRefundGetPassengersFormerStepClick() {
+    toolbarTitle.setText(R.string.refund_type_title);
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     transaction.setCustomAnimations(R.anim.out_right, R.anim.in_right)
         .show(refundMainGetPaymentTypeFragment)
-        .hide(refundMainPassengersFragment)
+        .remove(refundMainPassengersFragment)
         .commitNow();
   }
 
