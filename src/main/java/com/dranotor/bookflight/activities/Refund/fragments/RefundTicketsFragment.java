@@ -186,11 +186,12 @@ public class RefundTicketsFragment extends Fragment implements MyTicketsAdapter.
     }
 
     /**
-     * Integer division plus one page. For example, totalCount 25 gives 25 / 10 = 2, then 3 pages.
+     * Integer division plus one page for any remainder. For example, totalCount 25 gives 25 / 10 = 2, then 3 pages.
      */
     private void bindTotalCount(int totalCount) {
         totalPage = totalCount / PAGE_SIZE;
-        totalPage++;
+        if (totalCount % PAGE_SIZE != 0)
+            totalPage++;
     }
 
     @Override
