@@ -173,8 +173,8 @@ public class Registeration extends ParentActivity implements RegisterProvider.Re
 
         String UserId = manager.getPushToken();
 
-        RegisterRequest request = new RegisterRequest(email.getText().toString(), "09" + phoneNumber.getText().toString(),
-                password.getText().toString(), passwordRepeat.getText().toString(),UserId,"09" + phoneNumber.getText().toString());
+        RegisterRequest request = new RegisterRequest(email.getText().toString().trim(), "09" + phoneNumber.getText().toString().trim(),
+                password.getText().toString(), passwordRepeat.getText().toString(),UserId,"09" + phoneNumber.getText().toString().trim());
 
         provider.register(this, request);
 
@@ -184,8 +184,8 @@ public class Registeration extends ParentActivity implements RegisterProvider.Re
     public void onRegisterSuccess(RegisterResponse registerResponse) {
         register.doneLoadingAnimation(getResources().getColor(R.color.colorPrimary),
                 BitmapFactory.decodeResource(getResources(), R.drawable.ic_done_white_48dp));
-        manager.setEmail(email.getText().toString());
-        manager.setPhone("09" + phoneNumber.getText().toString());
+        manager.setEmail(email.getText().toString().trim());
+        manager.setPhone("09" + phoneNumber.getText().toString().trim());
         manager.setPassword(password.getText().toString());
         manager.setFirstName(fName.getText().toString());
         manager.setLastName(lName.getText().toString());
@@ -199,7 +199,7 @@ public class Registeration extends ParentActivity implements RegisterProvider.Re
         }
 
         else {
-            RawRequest request = new RawRequest(this, email.getText().toString(), password.getText().toString());
+            RawRequest request = new RawRequest(this, email.getText().toString().trim(), password.getText().toString());
             request.setListener(this);
             request.execute();
         }
@@ -238,7 +238,7 @@ public class Registeration extends ParentActivity implements RegisterProvider.Re
         if (provider == null) {
             provider = new RegisterProvider();
         }
-        Utils.setObjectToNull(provider.getListener());
+        provider.setListener(null);
     }
 
     @Override
