@@ -38,12 +38,15 @@ public class ReturnFlightActivity extends AppCompatActivity implements Available
             startActivity(intent);
             return;
         }
-        returnFlightAvailableFragment = AvailableFragment.newInstance(2);
-        getSupportFragmentManager()
-                .beginTransaction()
-                .setCustomAnimations(R.anim.in_down,R.anim.out_up)
-                .add(R.id.available_fragment_container, returnFlightAvailableFragment, AvailableFragment.TAG_RETURN)
-                .commit();
+        returnFlightAvailableFragment = (AvailableFragment) getSupportFragmentManager().findFragmentByTag(AvailableFragment.TAG_RETURN);
+        if (returnFlightAvailableFragment == null) {
+            returnFlightAvailableFragment = AvailableFragment.newInstance(2);
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .setCustomAnimations(R.anim.in_down,R.anim.out_up)
+                    .add(R.id.available_fragment_container, returnFlightAvailableFragment, AvailableFragment.TAG_RETURN)
+                    .commit();
+        }
     }
 
     @Override
