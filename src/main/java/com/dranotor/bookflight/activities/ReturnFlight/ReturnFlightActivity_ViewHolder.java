@@ -62,7 +62,9 @@ public class ReturnFlightActivity_ViewHolder extends RecyclerView.ViewHolder{
     }
 
     public void setToolbarFiltertextVisibilityStatus(int visibilityStatus) {
-        toolbarFiltertext.setVisibility(visibilityStatus);
+        if (toolbarFiltertext != null) {
+            toolbarFiltertext.setVisibility(visibilityStatus);
+        }
     }
 
     public void setToolbarTitleText(String title){
