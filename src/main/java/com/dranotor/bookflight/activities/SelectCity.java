@@ -51,6 +51,12 @@ public class SelectCity extends ParentActivity {
         bindViews();
     }
 
+    @Override
+    protected void onDestroy() {
+        delayHandler.mHandler.removeCallbacks(delayHandler);
+        super.onDestroy();
+    }
+
 
     private void bindViews() {
         ListOfCities.init();
@@ -78,6 +84,7 @@ public class SelectCity extends ParentActivity {
                     if (editable.length() != 0) {
                         delayHandler.start(editable.toString());
                     } else {
+                        delayHandler.mHandler.removeCallbacks(delayHandler);
                         buttonSearch.setText(getString(R.string.search_icon));
                         adapter.updateDataSet(ListOfCities.getInstance().getListWithHeaders());
                         type = false;
@@ -166,6 +173,7 @@ public class SelectCity extends ParentActivity {
 
         public void start(String query) {
             this.queryString = query;
+            mHandler.removeCallbacks(this);
             mHandler.postDelayed(this, 500);
             sec = 0;
         }
