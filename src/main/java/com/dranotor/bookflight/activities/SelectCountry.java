@@ -71,6 +71,13 @@ public class SelectCountry extends ParentActivity  implements CustomThread.Finis
         initialToolbar();
         // Fills InternationalAirportsResponse either from the Room cache or from the server.
         getInternationalAirports();
+        bindItems();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mAppDataBase.close();
     }
 
     private void extractMultiEndPointAirports() {
@@ -247,6 +254,7 @@ public class SelectCountry extends ParentActivity  implements CustomThread.Finis
 
         public void start(String queryString) {
             this.queryString = queryString;
+            mHandler.removeCallbacks(this);
             mHandler.postDelayed(this, 500);
             sec = 0;
         }

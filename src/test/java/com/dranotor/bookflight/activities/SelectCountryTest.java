@@ -27,6 +27,7 @@ public class SelectCountryTest {
     public void opensAndBackPicksNothing() {
         ApiServer server = Host.startServer();
         try {
+            Host.home(); // the splash stores the airport list the screen lists
             SelectCountry screen = Robolectric.buildActivity(SelectCountry.class).setup().get();
             screen.findViewById(R.id.back_button).performClick();
             assertTrue(screen.isFinishing());
