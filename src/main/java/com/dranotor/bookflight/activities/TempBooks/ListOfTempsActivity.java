@@ -54,7 +54,8 @@ public class ListOfTempsActivity extends AppCompatActivity implements ListTempBo
         super.onResume();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (getSupportFragmentManager().findFragmentByTag(ListTempBooksFragment.TAG) != null) {
-            transaction.replace(R.id.temp_books_fragments_container, getSupportFragmentManager().findFragmentByTag(ListTempBooksFragment.TAG), ListTempBooksFragment.TAG).commitNow();
+            toolbarTitle.setText(R.string.my_reserves);
+            transaction.replace(R.id.temp_books_fragments_container, getSupportFragmentManager().findFragmentByTag(ListTempBooksFragment.TAG), ListTempBooksFragment.TAG).show(getSupportFragmentManager().findFragmentByTag(ListTempBooksFragment.TAG)).commitNow();
         }
     }
 
