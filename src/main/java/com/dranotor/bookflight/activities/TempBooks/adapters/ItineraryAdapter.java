@@ -40,6 +40,7 @@ public class ItineraryAdapter extends RecyclerView.Adapter<ItineraryAdapter.Itin
     private List<UserTicketItinerary> userTicketItineraries;
     private final InternationalAirportsResponse internationalCityResponce;
     private final InternationalAirlineName internationalAirlineName;
+    private final List<Target> pendingTargets = new ArrayList<>();
 
 
     /**
@@ -103,6 +104,11 @@ public class ItineraryAdapter extends RecyclerView.Adapter<ItineraryAdapter.Itin
             bindAirlineName(holder, userTicketItinerary);
             bindAirlineLogo(holder, userTicketItinerary);
 
+            holder.originFa.setText("");
+            holder.originEn.setText("");
+            holder.destinationFa.setText("");
+            holder.destinationEn.setText("");
+
             if (userTicketItinerary.getOrigin() != null) {
                 // The loop does not stop at the first match. If several airports share the code,
                 // the last one's name and code are shown.
@@ -162,13 +168,16 @@ public class ItineraryAdapter extends RecyclerView.Adapter<ItineraryAdapter.Itin
     private void getAndSaveAirlineLogo(String airlineCode, Itinerary_VH holder) {
         // For airline code "XY" the requested file is XY.png in the logo folder.
         String url = "https://cdn.example/Content/Images/airlineslogo/" + airlineCode + ".png";
-        Picasso.with(context).load(url).into(getTargetAndBindImage(airlineCode, holder));
+        Target target = getTargetAndBindImage(airlineCode, holder);
+        pendingTargets.add(target);
+        Picasso.with(context).load(url).into(target);
     }
 
     private Target getTargetAndBindImage(final String airlineCode, final Itinerary_VH holder) {
         return new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                pendingTargets.remove(this);
                 try {
                     // Opening the file in MODE_PRIVATE overwrites any earlier logo for this code.
                     // The quality argument 100 is ignored for PNG, which is lossless.
@@ -179,7 +188,11 @@ public class ItineraryAdapter extends RecyclerView.Adapter<ItineraryAdapter.Itin
 
                     // The image is shown only after the file is written. An IOException leaves the
                     // placeholder in place and stores nothing.
-                    holder.airline_logo.setImageBitmap(bitmap);
+                    int pos = holder.getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION && pos < userTicketItineraries.size()
+                            && airlineCode.equals(userTicketItineraries.get(pos).getAirline_code())) {
+                        holder.airline_logo.setImageBitmap(bitmap);
+                    }
                 } catch (IOException e) {
                     return;
                 }
@@ -187,7 +200,7 @@ public class ItineraryAdapter extends RecyclerView.Adapter<ItineraryAdapter.Itin
 
             @Override
             public void onBitmapFailed(Drawable errorDrawable) {
-
+                pendingTargets.remove(this);
             }
 
             @Override
