@@ -160,7 +160,10 @@ public class MyTempBooksAdapter extends RecyclerView.Adapter<MyTempBooksAdapter.
 
     private void getAndSaveAirlineLogo(String airlineCode, final MyTempBookVH holder) {
         String url = "https://cdn.example/Content/Images/airlineslogo/" + airlineCode + ".png";
-        Picasso.with(context).load(url).into(getTargetAndBindImage(airlineCode, holder));
+        Target target = getTargetAndBindImage(airlineCode, holder);
+        // The view's tag keeps a strong reference to the target while the download runs.
+        holder.airline_logo.setTag(target);
+        Picasso.with(context).load(url).into(target);
     }
 
     private Target getTargetAndBindImage(final String airlineCode, final MyTempBookVH holder) {
@@ -300,8 +303,9 @@ public class MyTempBooksAdapter extends RecyclerView.Adapter<MyTempBooksAdapter.
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (onTempBookListener != null) {
-                        onTempBookListener.onTempBookClicked(tempBookEntities.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (onTempBookListener != null && position != RecyclerView.NO_POSITION) {
+                        onTempBookListener.onTempBookClicked(tempBookEntities.get(position));
                     }
                 }
             });
