@@ -219,6 +219,9 @@ public class TempBookPassengerAdapter extends RecyclerView.Adapter<TempBookPasse
     public int getItemCount() {
         // Row count comes from the first data-set entry only, matching the index used in
         // onBindViewHolder.
+        if (passengers.isEmpty()) {
+            return 0;
+        }
         return passengers.get(0).getPassengers().size();
     }
 
