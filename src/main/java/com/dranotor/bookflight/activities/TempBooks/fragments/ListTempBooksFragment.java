@@ -201,7 +201,7 @@ public class ListTempBooksFragment extends Fragment implements TempBookProvider.
         // Skips the removal when there is no activity or it is finishing.
         if (getActivity() != null && !getActivity().isFinishing()) {
             getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.in_right, R.anim.out_right).
-                    remove(getChildFragmentManager().findFragmentByTag(GeneralLoadingFragment.TAG)).commitNow();
+                    remove(getChildFragmentManager().findFragmentByTag(GeneralLoadingFragment.TAG)).commitNowAllowingStateLoss();
         }
     }
 
@@ -209,14 +209,18 @@ public class ListTempBooksFragment extends Fragment implements TempBookProvider.
     public void onTempBookServerError() {
         System.out.println("ListTempBooksFragment.onTempBookServerError");
         closeLoadingFragment();
-        Toast.makeText(getActivity(), "مشکلی پیش آمده است", Toast.LENGTH_SHORT).show();
+        viewHolder.setProgressbarVisibilityStatus(View.GONE);
+        if (getActivity() != null)
+            Toast.makeText(getActivity(), "مشکلی پیش آمده است", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onTempBookHasError(String errorMessage) {
         System.out.println("ListTempBooksFragment.onTempBookHasError");
         closeLoadingFragment();
-        Toast.makeText(getActivity(), "در حال حاضر، امکان ارائه سرویس وجود ندارد", Toast.LENGTH_SHORT).show();
+        viewHolder.setProgressbarVisibilityStatus(View.GONE);
+        if (getActivity() != null)
+            Toast.makeText(getActivity(), "در حال حاضر، امکان ارائه سرویس وجود ندارد", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -226,6 +230,9 @@ public class ListTempBooksFragment extends Fragment implements TempBookProvider.
 
     @Override
     public void onTokenFailed(String errorMessage) {
+        viewHolder.setProgressbarVisibilityStatus(View.GONE);
+        if (getActivity() != null)
+            Toast.makeText(getActivity(), "مشکلی پیش آمده است", Toast.LENGTH_SHORT).show();
     }
 
     /**
