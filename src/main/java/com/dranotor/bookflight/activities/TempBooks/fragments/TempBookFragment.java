@@ -27,6 +27,7 @@ import com.dranotor.bookflight.models.BookResponse.Result;
 import com.dranotor.bookflight.models.BookResponse.ResultObject;
 import com.dranotor.bookflight.models.TempBook.TempBookInfoResponse;
 import com.dranotor.bookflight.models.TempBook.TempBookProvider;
+import com.dranotor.bookflight.models.TokenModelGetter;
 import com.dranotor.bookflight.models.bookModel.BookRequest;
 import com.dranotor.bookflight.requests.RawRequest;
 import com.google.gson.Gson;
@@ -41,7 +42,7 @@ import java.util.Date;
  * re-submits the stored booking request for payment by cash or credit.
  */
 public class TempBookFragment extends Fragment implements TempBookProvider.OnTempBookInfoListener,
-        TempBookFragment_VH.TempBookFragmentListener, BookProvider.BookListener {
+        TempBookFragment_VH.TempBookFragmentListener, BookProvider.BookListener, RawRequest.TokenListener {
     private static final String ARG_PARAM = "request id";
     public static final String TAG = "TempBookFragment";
     private String request_id;
@@ -56,6 +57,8 @@ public class TempBookFragment extends Fragment implements TempBookProvider.OnTem
     private static final int BUY_CASH = 1;
     private int payType = 0;
     private long hour, min, sec;
+    private Handler timerHandler;
+    private Runnable timerRunnable;
 
 
     public TempBookFragment() {
@@ -197,6 +200,7 @@ public class TempBookFragment extends Fragment implements TempBookProvider.OnTem
         Calendar expirationTimeCalendarFormat = parseRequestExpirationTime(expirationTime);
         Calendar currentTimeCalenderFormat = Calendar.getInstance();
         long timer = expirationTimeCalendarFormat.getTimeInMillis() - currentTimeCalenderFormat.getTimeInMillis();
+        if (timer < 0) timer = 0;
 
         hour = timer / 3_600_000;
         timer = timer % 3_600_000;
@@ -205,11 +209,12 @@ public class TempBookFragment extends Fragment implements TempBookProvider.OnTem
         timer = timer % 60_000;
         sec = timer / 1000;
 
-        final Handler handler = new Handler();
-        Runnable timerRunnable = createTimerRunnable(handler);
+        if (timerHandler != null) timerHandler.removeCallbacks(timerRunnable);
+        timerHandler = new Handler();
+        timerRunnable = createTimerRunnable(timerHandler);
         // The first tick comes one second later, and the runnable then reposts itself every
         // second.
-        handler.postDelayed(timerRunnable, 1000);
+        timerHandler.postDelayed(timerRunnable, 1000);
     }
 
     /**
@@ -265,6 +270,7 @@ public class TempBookFragment extends Fragment implements TempBookProvider.OnTem
     @Override
     public void onTempBookInfoServerError() {
         closeLoadingFragment();
+        if (getActivity() == null) return;
         Toast.makeText(getActivity(), "عدم برقراری ارتباط با سرور", Toast.LENGTH_SHORT).show();
         viewholder.setTotalCountRowVisibilityStatus(View.GONE);
         viewholder.setButtonsRowVisibilityStatus(View.GONE);
@@ -273,6 +279,7 @@ public class TempBookFragment extends Fragment implements TempBookProvider.OnTem
 
     @Override
     public void onTempBookInfoFailure(String message) {
+        if (getActivity() == null) return;
         Toast.makeText(getActivity(), "در حال حاضر امکان ارایه سرویس وجود ندارد", Toast.LENGTH_SHORT).show();
         closeLoadingFragment();
         getActivity().finish();
@@ -311,8 +318,8 @@ public class TempBookFragment extends Fragment implements TempBookProvider.OnTem
         payType = buyType;
         manager.setReservationID(bookRequest.getReservationId());
         manager.setReservationType(bookRequest.getReservationType());
-        // With an expired session only the RawRequest is sent. The booking is not submitted in
-        // this call, and the loading fragment stays open.
+        // With an expired session the RawRequest logs in again first, and onTokenSuccess submits
+        // the booking.
         if (!manager.isExpired() ) {
             bookRequest.setPaymentType(buyType);
             bookRequest.setJustBooking(false);
@@ -320,8 +327,29 @@ public class TempBookFragment extends Fragment implements TempBookProvider.OnTem
             bookProvider.bookAction(getActivity(), bookRequest);
 
         } else {
-            new RawRequest(getActivity(), manager.getEmail(), manager.getPassword()).execute();
+            RawRequest tokenRequester = new RawRequest(getActivity(), manager.getEmail(), manager.getPassword());
+            tokenRequester.setListener(this);
+            tokenRequester.execute();
         }
+    }
+
+    @Override
+    public void onTokenSuccess(TokenModelGetter tokenModelGetter) {
+        // Expiry is checked again after login. If the token is still expired, nothing is sent.
+        if (getActivity() != null && !manager.isExpired()) {
+            bookRequest.setPaymentType(payType);
+            bookRequest.setJustBooking(false);
+            bookProvider.setListener(this);
+            bookProvider.bookAction(getActivity(), bookRequest);
+        } else
+            closeLoadingFragment();
+    }
+
+    @Override
+    public void onTokenFailed(String message) {
+        closeLoadingFragment();
+        if (getActivity() != null)
+            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
 
@@ -364,6 +392,8 @@ public class TempBookFragment extends Fragment implements TempBookProvider.OnTem
 
     @Override
     public void onBookTimeout(String tMessage) {
+        closeLoadingFragment();
+        Toast.makeText(getActivity(), tMessage, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -384,6 +414,8 @@ public class TempBookFragment extends Fragment implements TempBookProvider.OnTem
 
     @Override
     public void onInvalidFare(Result result) {
+        closeLoadingFragment();
+        Toast.makeText(getActivity(), result.getResultObject().getErrorMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -395,12 +427,15 @@ public class TempBookFragment extends Fragment implements TempBookProvider.OnTem
 
     @Override
     public void onParsingErrorException() {
+        closeLoadingFragment();
+        Toast.makeText(getActivity(), "در حال حاضر امکان ارایه سرویس وجود ندارد", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         Log.d(TAG, "onPause: ");
+        if (timerHandler != null) timerHandler.removeCallbacks(timerRunnable);
     }
 
 
