@@ -192,8 +192,8 @@ public class TicketsActivity extends ParentActivity implements TicketProvider.Ti
     }
 
     private void bindTotalCount(int totalCount) {
-        // Example: 25 tickets give 25 / 10 + 1 = 3 pages, and 9 tickets give 1.
-        totalPage = (totalCount / PAGE_SIZE) + 1;
+        // Example: 25 tickets give 3 pages, 20 tickets give 2, and 9 tickets give 1.
+        totalPage = (totalCount + PAGE_SIZE - 1) / PAGE_SIZE;
     }
 
     @Override
@@ -334,7 +334,7 @@ public class TicketsActivity extends ParentActivity implements TicketProvider.Ti
         if (ticketProvider == null) {
             ticketProvider = new TicketProvider();
         }
-        Utils.setObjectToNull(ticketProvider.getListener());
+        ticketProvider.setListener(null);
     }
 
 
