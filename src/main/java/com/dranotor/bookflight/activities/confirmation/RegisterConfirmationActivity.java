@@ -48,6 +48,8 @@ public class RegisterConfirmationActivity extends AppCompatActivity implements R
      */
     long timerLong = 59_000;
 
+    private final Handler timerHandler = new Handler();
+
 
     /**
      * Parceler wraps the object under the key that getDataFromIntent reads back.
@@ -136,7 +138,7 @@ public class RegisterConfirmationActivity extends AppCompatActivity implements R
      * down to 00:00 over 60 ticks, and the 61st tick enables resend.
      */
     private void setUpTimer() {
-        final Handler handler = new Handler();
+        final Handler handler = timerHandler;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -232,10 +234,11 @@ public class RegisterConfirmationActivity extends AppCompatActivity implements R
 
     @Override
     public void onResendCodeSuccess(String successMessage) {
-        // The button is enabled again but stays gray. It turns white only when the countdown ends.
+        // The button stays gray and is enabled only once the countdown has ended. It turns white
+        // when the countdown ends.
         getResendCodeButton().setTextColor(getResources().getColor(R.color.gray));
         getProgressBarLayout().setVisibility(View.GONE);
-        getResendCodeButton().setEnabled(true);
+        getResendCodeButton().setEnabled(timerLong == -1000);
         AlertDialogueBuilder alertDialogueBuilder = new AlertDialogueBuilder(this, successMessage, 1);
         alertDialogueBuilder.setOnAlertConfirmListener(this, NO_ACTION_REQUIRED);
         alertDialogueBuilder.show();
@@ -275,8 +278,8 @@ public class RegisterConfirmationActivity extends AppCompatActivity implements R
     }
 
     /**
-     * Resets the countdown to 59 s, starts a new timer, and keeps resend disabled until
-     * onResendCodeSuccess.
+     * Resets the countdown to 59 s, starts a new timer, and keeps resend disabled until the
+     * countdown ends.
      */
     private void resendCode() {
         timerLong = 59_000;
@@ -328,5 +331,11 @@ public class RegisterConfirmationActivity extends AppCompatActivity implements R
         Log.d(TAG, "onCompleted: ");
         // Completion is handled exactly like a success reported by the repository.
         onSuccess(successMessage);
+    }
+
+    @Override
+    protected void onDestroy() {
+        timerHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
