@@ -607,11 +607,11 @@ public class EditPrevPaxActivity extends AppCompatActivity implements View.OnCli
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             String blockCharacterSet = getResources().getString(R.string.persian_letter);
-            String position = source.toString();
-            // Only the last character of the inserted text is checked. Returning "" drops the
-            // whole insertion and null keeps it as typed. For example, a pasted "abc" ending in a
-            // blocked letter is rejected in full, while one ending in an allowed letter is kept.
-            if (position.length() > 0 && blockCharacterSet.contains(position.substring(position.length() - 1))) {
+            String position = source.subSequence(start, end).toString();
+            // Every character of the inserted text is checked. Returning "" drops the whole
+            // insertion and null keeps it as typed. For example, a pasted "abc" containing a
+            // blocked letter anywhere is rejected in full.
+            if (containsBlocked(position, blockCharacterSet)) {
                 SnackController.getInstance().init(EditPrevPaxActivity.this, getResources().getString(R.string.warning_persian)).showSnackBar();
                 return "";
             }
@@ -629,10 +629,10 @@ public class EditPrevPaxActivity extends AppCompatActivity implements View.OnCli
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             String blockCharacterSet = getResources().getString(R.string.english_letter);
-            String position = source.toString();
-            // As in filter, only the final character of the insertion decides whether the whole
-            // insertion is dropped.
-            if (position.length() > 0 && blockCharacterSet.contains(position.substring(position.length() - 1))) {
+            String position = source.subSequence(start, end).toString();
+            // As in filter, any blocked character in the insertion causes the whole insertion to
+            // be dropped.
+            if (containsBlocked(position, blockCharacterSet)) {
                 SnackController.getInstance().init(EditPrevPaxActivity.this, getResources().getString(R.string.warning_english)).showSnackBar();
                 return "";
             }
@@ -640,6 +640,13 @@ public class EditPrevPaxActivity extends AppCompatActivity implements View.OnCli
         }
 
     };
+
+    private static boolean containsBlocked(String text, String blockCharacterSet) {
+        for (int i = 0; i < text.length(); i++) {
+            if (blockCharacterSet.indexOf(text.charAt(i)) >= 0) return true;
+        }
+        return false;
+    }
 
     @Override
     public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
