@@ -145,6 +145,7 @@ public class PassengerEditionAdapter extends RecyclerView.Adapter<PassengerEditi
 
 	@Override
 	public void onBindViewHolder(PaxManipulating_VH holder, int position) {
+		resetPaxField(holder);
 		// Positions 0 to 11 map one-to-one onto the *_POSITION constants. getItemCount returns
 		// NUMBER_OF_ROWS (12), so adding a row means changing the constant, this switch and
 		// getItemViewType together.
@@ -185,6 +186,18 @@ public class PassengerEditionAdapter extends RecyclerView.Adapter<PassengerEditi
 			case PASSPORT_EXPIRATION_DATE_POSITION:
 				bindPassportExpirationDate(holder);
 				break;
+		}
+	}
+
+	private void resetPaxField(PaxManipulating_VH holder) {
+		if (holder.paxTextWatcher != null) {
+			EditText editText = holder.paxNormalLayout != null ? holder.getPaxInfoEditText() : holder.getPaxNationalIdEditText();
+			editText.removeTextChangedListener(holder.paxTextWatcher);
+			holder.paxTextWatcher = null;
+		}
+		if (holder.paxNormalLayout != null) {
+			holder.getPaxInfoEditText().setFilters(holder.defaultFilters);
+			holder.getPaxInfoEditText().setFocusableInTouchMode(true);
 		}
 	}
 
@@ -248,7 +261,8 @@ public class PassengerEditionAdapter extends RecyclerView.Adapter<PassengerEditi
 		} else {
 			holder.getPaxNationalIdEditText().setText("");
 		}
-		holder.getPaxNationalIdEditText().addTextChangedListener(new OnPaxTextChangedListener(NATIONAL_ID_POSITION));
+		holder.paxTextWatcher = new OnPaxTextChangedListener(NATIONAL_ID_POSITION);
+		holder.getPaxNationalIdEditText().addTextChangedListener(holder.paxTextWatcher);
 
 		holder.paxNationalIdLayout.getEditText().setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -292,7 +306,8 @@ public class PassengerEditionAdapter extends RecyclerView.Adapter<PassengerEditi
 		} else {
 			holder.getPaxInfoEditText().setText("");
 		}
-		holder.getPaxInfoEditText().addTextChangedListener(new OnPaxTextChangedListener(PASSPORT_NUMBER_POSITION));
+		holder.paxTextWatcher = new OnPaxTextChangedListener(PASSPORT_NUMBER_POSITION);
+		holder.getPaxInfoEditText().addTextChangedListener(holder.paxTextWatcher);
 		holder.paxNormalLayout.getEditText().setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -416,7 +431,8 @@ public class PassengerEditionAdapter extends RecyclerView.Adapter<PassengerEditi
 				}
 			}
 		});
-		holder.getPaxInfoEditText().addTextChangedListener(new OnPaxTextChangedListener(LAST_ENGLISH_NAME_POSITION));
+		holder.paxTextWatcher = new OnPaxTextChangedListener(LAST_ENGLISH_NAME_POSITION);
+		holder.getPaxInfoEditText().addTextChangedListener(holder.paxTextWatcher);
 	}
 
 	private void bindFirstEnglishName(PaxManipulating_VH holder) {
@@ -430,7 +446,8 @@ public class PassengerEditionAdapter extends RecyclerView.Adapter<PassengerEditi
 			holder.getPaxInfoEditText().setText("");
 		}
 		holder.getPaxInfoEditText().setFilters(new InputFilter[]{persianFilter});
-		holder.getPaxInfoEditText().addTextChangedListener(new OnPaxTextChangedListener(FIRST_ENGLISH_NAME_POSITION));
+		holder.paxTextWatcher = new OnPaxTextChangedListener(FIRST_ENGLISH_NAME_POSITION);
+		holder.getPaxInfoEditText().addTextChangedListener(holder.paxTextWatcher);
 		holder.paxNormalLayout.getEditText().setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -454,7 +471,8 @@ public class PassengerEditionAdapter extends RecyclerView.Adapter<PassengerEditi
 		// The Persian name rows get the filter that blocks the characters in
 		// R.string.english_letter.
 		holder.getPaxInfoEditText().setFilters(new InputFilter[]{englishFilter});
-		holder.getPaxInfoEditText().addTextChangedListener(new OnPaxTextChangedListener(LAST_PERSIAN_NAME_POSITION));
+		holder.paxTextWatcher = new OnPaxTextChangedListener(LAST_PERSIAN_NAME_POSITION);
+		holder.getPaxInfoEditText().addTextChangedListener(holder.paxTextWatcher);
 		holder.paxNormalLayout.getEditText().setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -476,7 +494,8 @@ public class PassengerEditionAdapter extends RecyclerView.Adapter<PassengerEditi
 			holder.getPaxInfoEditText().setText("");
 		}
 		holder.getPaxInfoEditText().setFilters(new InputFilter[]{englishFilter});
-		holder.getPaxInfoEditText().addTextChangedListener(new OnPaxTextChangedListener(FIRST_PERSIAN_NAME_POSITION));
+		holder.paxTextWatcher = new OnPaxTextChangedListener(FIRST_PERSIAN_NAME_POSITION);
+		holder.getPaxInfoEditText().addTextChangedListener(holder.paxTextWatcher);
 		holder.paxNormalLayout.getEditText().setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -552,6 +571,8 @@ public class PassengerEditionAdapter extends RecyclerView.Adapter<PassengerEditi
 		private TextInputLayout paxNationalIdLayout;
 		private MaterialSpinner genderSpinner;
 		private MaterialSpinner nationalitySpinner;
+		private TextWatcher paxTextWatcher;
+		private InputFilter[] defaultFilters;
 
 		public PaxManipulating_VH(View itemView) {
 			super(itemView);
@@ -608,6 +629,7 @@ public class PassengerEditionAdapter extends RecyclerView.Adapter<PassengerEditi
 			paxNormalLayout = (TextInputLayout) itemView.findViewById(R.id.normalPaxInfo);
 			paxNormalLayout.setTypeface(Utils.getFont(context));
 			paxNormalLayout.getEditText().setTypeface(Utils.getFont(context));
+			defaultFilters = paxNormalLayout.getEditText().getFilters();
 		}
 
 		/**
