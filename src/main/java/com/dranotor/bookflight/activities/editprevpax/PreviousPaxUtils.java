@@ -155,10 +155,10 @@ public class PreviousPaxUtils {
         SimpleDate simpleDate = initiateSimpleDate();
         if (singlePerson != null) {
             String d = "";
-            // Only parsing is inside the try below, so a null date of birth is not caught.
+            // Only parsing is inside the try below; a null date of birth leaves d empty.
             if (isDateOfBirthWellFormatted(singlePerson.getDateOfBirth()))
                 d = singlePerson.getDateOfBirth().split("T")[0].replace("-", "/");
-            else
+            else if (singlePerson.getDateOfBirth() != null)
                 d = singlePerson.getDateOfBirth().replace("-", "/");
             // Failures are swallowed, and fields set before the failure keep their values. For
             // example, "1990/05" sets year 1990 and month 4 (0-based), then keeps today's day.
