@@ -27,6 +27,7 @@ public class TestActivity extends AppCompatActivity implements CustomToolbarCont
         flightDetailViewModel = ViewModelProviders.of(this).get(FlightDetailViewModel.class);
 
         setContentView(R.layout.activity_test);
+        setToolbar();
     }
 
     private void setToolbar() {
