@@ -278,7 +278,7 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.CountryV
             Iterator<DomesticAirport> airportIterator = filterItems.iterator();
             while (airportIterator.hasNext()) {
                 DomesticAirport domesticAirport = airportIterator.next();
-                if (domesticAirport.getDomesticEnglishCityName().startsWith(temp)) {
+                if (domesticAirport.getDomesticEnglishCityName().toUpperCase().startsWith(temp)) {
                     airportIterator.remove();
                     countryNamesToChangeTheirOrder.add(domesticAirport);
                 }
