@@ -54,12 +54,12 @@ public class FlightDetailsPagerAdapter extends FragmentPagerAdapter {
         else if(reservationType==2){
               fragment=new ForeignFlightFragment();
         }
-        // Pages after the first get flightType only when a return flight exists; otherwise their
-        // bundle stays empty.
+        // Pages after the first get flightType for type 2 or when a return flight exists; otherwise
+        // their bundle stays empty.
         if (position == 0) {
             args.putInt("flightType", position);
         } else  {
-            if (returnFlight!=null){
+            if (returnFlight!=null || reservationType==2){
                 args.putInt("flightType", position);
             }
         }
