@@ -83,11 +83,13 @@ public class ForeignFlightDetailsAdapter extends RecyclerView.Adapter<ForeignFli
                 }
             });
             holder.imageViewTypeTop.setImageDrawable(context.getResources().getDrawable(R.drawable.departuring_airplane));
+            holder.imageViewTypeTop.setVisibility(View.VISIBLE);
             holder.imageViewTypeBottom.setVisibility(View.GONE);
             holder.imageViewTypeBetween.setVisibility(View.GONE);
             // first text view displays origin city and its code
             holder.textViewOne.setText(getCityName(flightDetails.get(position).getOrigin()) + "(" + flightDetails.get(position).getOrigin() + ")");
             holder.textViewOne.setTextColor(context.getResources().getColor(R.color.colorPrimary));
+            holder.textViewOne.setVisibility(View.VISIBLE);
             // second text view displays departure time, flight number and aircraft type
             String departureText = "پرواز : " + getWeekDayFarsi(flightDetails.get(position).getDepartureDateTime()) + " " + flightDetails.get(position).getDepartureTime() + " به وقت محلی\n" +
                     " شماره پرواز: " + flightDetails.get(position).getFlightNumber() + " هواپیما : " +
@@ -96,6 +98,7 @@ public class ForeignFlightDetailsAdapter extends RecyclerView.Adapter<ForeignFli
             // changeFont splits at the last ':', which is the one after the aircraft label. Only
             // the aircraft value gets the English typeface.
             holder.textViewTwo.setText(changeFont(departureText));
+            holder.textViewTwo.setTextColor(context.getResources().getColor(R.color.black));
             holder.textViewTwo.setTextSize(12);
             holder.imageViewAirLine.setVisibility(View.VISIBLE);
             holder.textViewTwoTime.setVisibility(View.GONE);
@@ -109,6 +112,7 @@ public class ForeignFlightDetailsAdapter extends RecyclerView.Adapter<ForeignFli
 
             //set airline name
             String airlineCode = flightDetails.get(position).getMarketingCarrier();
+            holder.airlineName.setVisibility(View.VISIBLE);
             Log.e(TAG, "onBindViewHolder: " + airlineCode);
             // The names are one code-to-name map, the first element, as the arrival rows read it.
             if (Utils.isStringValid(airlineCode)) {
@@ -121,6 +125,7 @@ public class ForeignFlightDetailsAdapter extends RecyclerView.Adapter<ForeignFli
             if (position == flightDetails.size()) {
                 // last row should contain landing icon , arrival text view
                 holder.imageViewTypeBottom.setImageDrawable(context.getResources().getDrawable(R.drawable.landing_airplane));
+                holder.imageViewTypeBottom.setVisibility(View.VISIBLE);
                 holder.imageViewTypeTop.setVisibility(View.GONE);
                 holder.imageViewTypeBetween.setVisibility(View.GONE);
                 // third text view shows destination city and its code
@@ -169,6 +174,7 @@ public class ForeignFlightDetailsAdapter extends RecyclerView.Adapter<ForeignFli
                 });
 
                 holder.imageViewTypeBetween.setImageDrawable(context.getResources().getDrawable(R.drawable.transit));
+                holder.imageViewTypeBetween.setVisibility(View.VISIBLE);
                 holder.imageViewTypeTop.setVisibility(View.GONE);
                 holder.imageViewTypeBottom.setVisibility(View.GONE);
                 holder.textViewTwo.setText(getCityName(flightDetails.get(position - 1).getDestination()) + "(" + flightDetails.get(position - 1).getDestination() + ")");
@@ -192,13 +198,14 @@ public class ForeignFlightDetailsAdapter extends RecyclerView.Adapter<ForeignFli
                     holder.textViewThreeDuration.setVisibility(View.GONE);
                     holder.textViewTwoDuration.setVisibility(View.GONE);
                 } else {
-                    holder.textViewThreeDuration.setText(flightDetails.get(position).getDuration());
+                    holder.textViewThreeDuration.setText(getDuration(flightDetails.get(position).getDuration()));
                     holder.textViewOneDuration.setVisibility(View.GONE);
                     holder.textViewThreeDuration.setVisibility(View.VISIBLE);
                     holder.textViewTwoDuration.setVisibility(View.GONE);
                 }
 
                 String airLineCode = flightDetails.get(position).getMarketingCarrier();
+                holder.airlineName.setVisibility(View.VISIBLE);
                 if (Utils.isStringValid(airLineCode)) {
                     // The first element is read as a code-to-name map. An absent code yields null,
                     // which TextView shows as empty.
