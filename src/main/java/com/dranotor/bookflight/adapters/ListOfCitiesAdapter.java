@@ -25,7 +25,7 @@ public class ListOfCitiesAdapter extends ArrayAdapter implements PinnedSectionLi
     private Context mContext;
     private ListOfCitiesFilter listOfCitiesFilter;
     private ArrayList<Object> items;
-    private ArrayList<Object> filtredItems;
+    private volatile ArrayList<Object> filtredItems;
     /**
      * items is the same list handed to ArrayAdapter, so clearing or filling it changes what is
      * displayed. filtredItems is the unfiltered source used by the filter and stays empty until
@@ -83,8 +83,9 @@ public class ListOfCitiesAdapter extends ArrayAdapter implements PinnedSectionLi
     public void updateDataSet(ListOfCities citiesList) {
         items.clear();
         items.addAll(citiesList);
-        filtredItems.clear();
-        filtredItems.addAll(citiesList);
+        final ArrayList<Object> source = new ArrayList<>();
+        source.addAll(citiesList);
+        filtredItems = source;
         notifyDataSetChanged();
     }
     /**
@@ -101,14 +102,15 @@ public class ListOfCitiesAdapter extends ArrayAdapter implements PinnedSectionLi
         @Override
         protected FilterResults performFiltering(final CharSequence constraint) {
             final FilterResults filterResults = new FilterResults();
+            final ArrayList<Object> source = filtredItems;
             // An empty query restores the full source list, headers included.
             if (constraint == null || constraint.length() == 0) {
-                filterResults.values = filtredItems;
-                filterResults.count = filtredItems.size();
+                filterResults.values = source;
+                filterResults.count = source.size();
             } else {
                 final ArrayList<Object> filterList = new ArrayList<>();
-                for (int i = 0; i < filtredItems.size(); i++) {
-                    Object item = filtredItems.get(i);
+                for (int i = 0; i < source.size(); i++) {
+                    Object item = source.get(i);
                     // Only City entries are tested, so any non-empty query drops the header rows.
                     if (item instanceof City) {
                         City city = (City) item;
