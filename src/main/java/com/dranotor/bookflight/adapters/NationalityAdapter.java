@@ -118,7 +118,7 @@ public class NationalityAdapter extends RecyclerView.Adapter<NationalityAdapter.
                 filterResults.values = newList;
                 filterResults.count = newList.size();
             } else {
-                filterResults.values = Arrays.asList(Constants.countries);
+                filterResults.values = new ArrayList<>(Arrays.asList(Constants.countries));
                 filterResults.count = Arrays.asList(Constants.countries).size();
             }
             return filterResults;
