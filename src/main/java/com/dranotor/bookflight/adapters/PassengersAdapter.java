@@ -161,6 +161,11 @@ public class PassengersAdapter extends RecyclerView.Adapter<PassengersAdapter.Pa
                 position = i;
             } else
                 passenger.setFirstNameError(false);
+            if (passenger.LastName.length() < 2) {
+                passenger.setLastNameError(true);
+                position = i;
+            } else
+                passenger.setLastNameError(false);
 
             passenger.setPersianLastNameError(false);
             passenger.setPersianFirstNameError(false);
@@ -352,7 +357,7 @@ public class PassengersAdapter extends RecyclerView.Adapter<PassengersAdapter.Pa
             holder.textViewPersianLastNameError.setVisibility(View.VISIBLE);
             setViewRequestFocus(holder.textViewPersianLastNameError);
         } else
-            holder.textViewPersianFirstNameError.setVisibility(View.GONE);
+            holder.textViewPersianLastNameError.setVisibility(View.GONE);
         if (holder.passengerHolder.isPassportNumberError()) {
             holder.textViewPassportNumberError.setVisibility(View.VISIBLE);
             setViewRequestFocus(holder.textViewPassportNumberError);
@@ -538,9 +543,9 @@ public class PassengersAdapter extends RecyclerView.Adapter<PassengersAdapter.Pa
 
     @Override
     public int getItemViewType(int position) {
-        // Every row reports the first passenger's nationality type as its view type. The holder
+        // Every row reports its own passenger's nationality type as its view type. The holder
         // constructor uses it to decide whether the date and national id watchers are attached.
-        return book.Passengers.get(0).getNationalityType();
+        return book.Passengers.get(position).getNationalityType();
     }
 
     @Override
