@@ -30,7 +30,7 @@ public class PreviousPassengerAdapter extends RecyclerView.Adapter<PreviousPasse
 
     private final String TAG = PreviousPassengerAdapter.class.getSimpleName();
 
-    private List<SinglePerson> persons = new ArrayList<>();
+    private volatile List<SinglePerson> persons = new ArrayList<>();
     private List<SinglePerson> filteredPersons = new ArrayList<>();
 
     private PersonFilter personFilter;
@@ -92,8 +92,8 @@ public class PreviousPassengerAdapter extends RecyclerView.Adapter<PreviousPasse
 
         SinglePerson person = filteredPersons.get(position);
 
-        // The clicked row's position is read back from this tag by clickListener.
-        holder.itemView.setTag(position);
+        // clickListener reads the clicked row's current position from the holder in this tag.
+        holder.itemView.setTag(holder);
         holder.itemView.setOnClickListener(clickListener);
 
         // Persian names take priority over English ones, and "---" is shown when neither first
@@ -196,8 +196,7 @@ public class PreviousPassengerAdapter extends RecyclerView.Adapter<PreviousPasse
      */
     public void addPersons(List<SinglePerson> p) {
         viewType = NORMAL_PERSON_LAYOUT;
-        persons.clear();
-        persons.addAll(p);
+        persons = new ArrayList<>(p);
 
         filteredPersons.clear();
         filteredPersons.addAll(p);
@@ -250,11 +249,13 @@ public class PreviousPassengerAdapter extends RecyclerView.Adapter<PreviousPasse
     }
 
     private void removeSelectedPaxFromTotalListOfPerson() {
-        Iterator<SinglePerson> iterator = persons.iterator();
+        List<SinglePerson> remaining = new ArrayList<>(persons);
+        Iterator<SinglePerson> iterator = remaining.iterator();
         while (iterator.hasNext()) {
             SinglePerson next = iterator.next();
             if (next.getPhoneBookId().equals(selectedPaxToDeletePhoneBookId)) {
                 iterator.remove();
+                persons = remaining;
                 return;
             }
         }
@@ -263,8 +264,8 @@ public class PreviousPassengerAdapter extends RecyclerView.Adapter<PreviousPasse
 
     private View.OnClickListener clickListener =
             v -> {
-                int i = (int) v.getTag();
-                if (listener != null) {
+                int i = ((PrevPassenegerViewHolder) v.getTag()).getAdapterPosition();
+                if (listener != null && i != RecyclerView.NO_POSITION) {
                     listener.onPersonPicked(new Gson().toJson(filteredPersons.get(i)));
                 }
             };
