@@ -59,6 +59,9 @@ public class RefundPassengersAdapter extends RecyclerView.Adapter<RefundPassenge
                 holder.text_refunded.setVisibility(View.GONE);
                 holder.refund_passengers_layout.setAlpha(1.0f);
                 holder.checkBox.setVisibility(View.VISIBLE);
+                holder.isBinding = true;
+                holder.checkBox.setChecked(Boolean.TRUE.equals(refundPassengersList.get(position).isChecked()));
+                holder.isBinding = false;
             }
 
             // Shows the placeholder unless both the first and last name are present.
@@ -146,6 +149,7 @@ public class RefundPassengersAdapter extends RecyclerView.Adapter<RefundPassenge
         private TextView ticket_fine;
         private LinearLayout refund_passengers_layout;
         private CheckBox checkBox;
+        private boolean isBinding;
 
         public RefundPassengersViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -163,6 +167,8 @@ public class RefundPassengersAdapter extends RecyclerView.Adapter<RefundPassenge
 
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    if (isBinding)
+                        return;
 
                     // Checking any box always reports a selection. Unchecking reports none only
                     // when no other passenger remains checked.
