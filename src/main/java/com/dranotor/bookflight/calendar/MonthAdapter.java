@@ -85,9 +85,23 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.HolderWeek> 
     public HolderWeek onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.a_week, parent, false);
         HolderWeek holderWeek = new HolderWeek(view);
-        // Every created holder is appended here, and this class never removes one.
+        // Every created holder is appended here, and it is removed again when its view detaches.
         holderWeeks.add(holderWeek);
         return holderWeek;
+    }
+
+    @Override
+    public void onViewAttachedToWindow(@NonNull HolderWeek holder) {
+        super.onViewAttachedToWindow(holder);
+        if (!holderWeeks.contains(holder)) {
+            holderWeeks.add(holder);
+        }
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(@NonNull HolderWeek holder) {
+        super.onViewDetachedFromWindow(holder);
+        holderWeeks.remove(holder);
     }
 
     @Override
