@@ -277,8 +277,8 @@ public class PersianCalendarView extends Fragment implements MonthAdapter.Calend
             Smonth = date[1];
             date[1]=x;
         }
-        // Adds month lengths from Smonth through date[1] inclusive, using Syear's leap status.
-        for (int i = Smonth; i <= date[1] ; i++) {
+        // Adds month lengths from Smonth up to but not including date[1], using Syear's leap status.
+        for (int i = Smonth; i < date[1] ; i++) {
             days = days + sc.getMonthLength(i, sc.isLeap(Syear)) * c;
         }
 
