@@ -19,7 +19,7 @@ public class FlightListController {
                 listener.onListSuccess(flightList);
             } else {
                 if (flightList.getErrorMessage() != null)
-                    listener.onListHasError(flightList.getErrorMessage());
+                    Log.d(TAG, "analyzeFlightList: " + flightList.getErrorMessage());
                 else {
                     flightsFailed(600);
                 }
