@@ -84,6 +84,10 @@ public class Validation {
                 passenger.getYearOfBirth().isEmpty()) {
             return false;
         }
+        if (Integer.parseInt(passenger.getDayOfBirth()) < 1 ||
+                Integer.parseInt(passenger.getMonthOfBirth()) < 1) {
+            return false;
+        }
         // Same encoding: 1390/5/3 gives 900503. The differences below are compared in units of
         // 10000 per year.
         int birthDate = Integer.parseInt(passenger.getDayOfBirth())
