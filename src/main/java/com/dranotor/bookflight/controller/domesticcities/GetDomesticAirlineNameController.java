@@ -1,6 +1,8 @@
 package com.dranotor.bookflight.controller.domesticcities;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.dranotor.bookflight.essetials.SharedPrefManager;
@@ -23,17 +25,16 @@ public class GetDomesticAirlineNameController {
         GetDomesticAirlineNameProvider.GetDomesticAirlineNameListener listener = new GetDomesticAirlineNameProvider().getListener();
         final SharedPrefManager preferenceManager = new SharedPrefManager(context);
 
-        // Preferences are written on a new thread and the listener is notified without waiting for
-        // it, so the stored list may not be written yet when onGetDomesticAirlineNameSuccess runs.
+        // Preferences are written on a new thread and the listener is notified on the main thread
+        // once they are written, so onGetDomesticAirlineNameSuccess sees the stored list.
         new Thread(() -> {
             preferenceManager.setDomesticAirlineNamesList(resultObjectList);
             preferenceManager.setDomesticAirlineNamesExistence();
             preferenceManager.setDomesticAirlineNamesTimeStamp(Calendar.getInstance().getTimeInMillis());
+            if (listener != null) {
+                new Handler(Looper.getMainLooper()).post(listener::onGetDomesticAirlineNameSuccess);
+            }
         }).start();
-
-        if (listener != null) {
-            listener.onGetDomesticAirlineNameSuccess();
-        }
     }
 
     public static void analyzeGetDomesticAirlineNameFailed(String result) {
