@@ -1,6 +1,8 @@
 package com.dranotor.bookflight.controller.internationalairports;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.dranotor.bookflight.essetials.SharedPrefManager;
@@ -21,14 +23,15 @@ public class GetInternationalAirlineNameController {
                 sharedPrefManager.setInternationalAirlinesList(resultObjectList);
                 sharedPrefManager.setInternationalAirlineNamesExistence();
                 sharedPrefManager.setInternationalAirlineNamesTimeStamp(Calendar.getInstance().getTimeInMillis());
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (listener != null) {
+                        listener.onGetInternationalAirlineNameSuccess();
+                    }
+                });
             }).start();
 
 
         Log.e("listener  -->", listener+"");
-
-        if (listener != null) {
-                listener.onGetInternationalAirlineNameSuccess();
-            }
 
 
     }
