@@ -45,13 +45,12 @@ public class RegistrationRepository implements RegisterProvider.OnRegisterByMobi
             sharedPrefManager.setPhone(registerResponse.getResultObject().getCellPhone());
             sharedPrefManager.setPassword(registerResponse.getResultObject().getPassword());
             sharedPrefManager.setAppUniqueKey(registerResponse.getAppUniqueKey());
-            if (registerResponse.getMessageText() != null) {
+            if (registerResponse.getHasError()) {
+                handleErrorCode(registerResponse.getErrorCode());
+            } else if (registerResponse.getMessageText() != null) {
                 onRegistrationRepositoryListener.onSuccess(registerResponse.getMessageText());
             } else {
                 onRegistrationRepositoryListener.onSuccess(context.getResources().getString(R.string.default_registration_success_message));
-            }
-            if (registerResponse.getHasError()) {
-                handleErrorCode(registerResponse.getErrorCode());
             }
         }
     }
