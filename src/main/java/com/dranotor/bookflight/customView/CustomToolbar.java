@@ -56,6 +56,7 @@ public class CustomToolbar extends RelativeLayout implements CustomToolbarAdapte
             toolbarMode = ta.getInt(8, NORMAL_TOOLBAR_MODE);
             bindToolbarAttrs(context, ta);
         }
+        ta.recycle();
     }
 
     /**
