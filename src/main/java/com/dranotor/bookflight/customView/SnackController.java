@@ -31,6 +31,7 @@ public class SnackController {
     public SnackController init(Context context, String text) {
         // The context must be an Activity, because the snackbar anchors to its content view.
         snackbar = Snackbar.make(((Activity) context).findViewById(android.R.id.content), "", Snackbar.LENGTH_LONG);
+        releaseOnDismiss(snackbar);
         layout = (Snackbar.SnackbarLayout) snackbar.getView();
         TextView textView = layout.findViewById(R.id.snackbar_text);
         // The stock text is made invisible, keeping its space, and the custom layout added at
@@ -49,6 +50,7 @@ public class SnackController {
     public SnackController init(Context context, String text, int duration) {
         // Same as the other init but with a caller-chosen duration, such as Snackbar.LENGTH_SHORT.
         snackbar = Snackbar.make(((Activity) context).findViewById(android.R.id.content), "", duration);
+        releaseOnDismiss(snackbar);
         layout = (Snackbar.SnackbarLayout) snackbar.getView();
         TextView textView = layout.findViewById(R.id.snackbar_text);
         textView.setVisibility(View.INVISIBLE);
@@ -76,19 +78,34 @@ public class SnackController {
 
     public SnackController setText( String text) {
         this.text = text;
-        textViewTop.setText(text);
+        if (textViewTop != null) textViewTop.setText(text);
         return this;
     }
 
     public void dismiss() {
-        snackbar.dismiss();
+        if (snackbar != null) snackbar.dismiss();
     }
 
     private SnackController() {
 
     }
 
+    private void releaseOnDismiss(final Snackbar bar) {
+        bar.addCallback(new Snackbar.Callback() {
+            @Override
+            public void onDismissed(Snackbar transientBottomBar, int event) {
+                if (snackbar == bar) {
+                    snackbar = null;
+                    layout = null;
+                    mInflater = null;
+                    snackView = null;
+                    textViewTop = null;
+                }
+            }
+        });
+    }
+
     public void showSnackBar() {
-        snackbar.show();
+        if (snackbar != null) snackbar.show();
     }
 }
