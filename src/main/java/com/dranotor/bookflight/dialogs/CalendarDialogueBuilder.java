@@ -61,7 +61,7 @@ public class CalendarDialogueBuilder extends AppCompatDialog {
         switch (minOrMaxDate) {
             case 1:
                 Calendar maxDateCal = Calendar.getInstance();
-                maxDateCal.set(Calendar.HOUR, 0);
+                maxDateCal.set(Calendar.HOUR_OF_DAY, 0);
                 maxDateCal.set(Calendar.MINUTE, 0);
                 maxDateCal.set(Calendar.SECOND, 0);
                 maxDateCal.set(Calendar.MILLISECOND, 0);
@@ -69,7 +69,7 @@ public class CalendarDialogueBuilder extends AppCompatDialog {
                 break;
             case 2:
                 Calendar minDateCal = Calendar.getInstance();
-                minDateCal.set(Calendar.HOUR, 0);
+                minDateCal.set(Calendar.HOUR_OF_DAY, 0);
                 minDateCal.set(Calendar.MINUTE, 0);
                 minDateCal.set(Calendar.SECOND, 0);
                 minDateCal.set(Calendar.MILLISECOND, 0);
