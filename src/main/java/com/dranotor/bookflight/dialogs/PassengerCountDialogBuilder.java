@@ -32,6 +32,7 @@ public class PassengerCountDialogBuilder extends AppCompatDialog {
 
     private Runnable runnableDecrement;
     private Runnable runnableIncrement;
+    private int[] repeatTimes;
 
     private static final String TAG_NUMBER_STEPPER_ACTION_INCREMENT = "inc";
     private static final String TAG_NUMBER_STEPPER_ACTION_DECREMENT = "dec";
@@ -160,6 +161,7 @@ public class PassengerCountDialogBuilder extends AppCompatDialog {
         // A one-element array, because locals captured by the anonymous runnables must be
         // effectively final.
         int times[] = {0};
+        repeatTimes = times;
 
         //stepper action !
 
@@ -238,6 +240,7 @@ public class PassengerCountDialogBuilder extends AppCompatDialog {
                     whichStepper = swipeNumberPicker_left;
                     r = runnableIncrement;
                 }
+                repeatTimes[0] = 0;
                 handler.postDelayed(r, DELAY_MILLIS);
             }
 
@@ -250,6 +253,10 @@ public class PassengerCountDialogBuilder extends AppCompatDialog {
                     r = runnableIncrement;
                 }
                 handler.removeCallbacks(r);
+                if (action == MotionEvent.ACTION_UP && repeatTimes[0] > 0) {
+                    // The held button already stepped, so the release must not click again.
+                    event.setAction(MotionEvent.ACTION_CANCEL);
+                }
             }
             // Returning false leaves the event to the view, so a short tap still fires the click
             // listener and steps once.
@@ -273,6 +280,7 @@ public class PassengerCountDialogBuilder extends AppCompatDialog {
                     whichStepper = swipeNumberPicker_right;
                     r = runnableIncrement;
                 }
+                repeatTimes[0] = 0;
                 handler.postDelayed(r, DELAY_MILLIS);
             }
 
@@ -285,6 +293,9 @@ public class PassengerCountDialogBuilder extends AppCompatDialog {
                     r = runnableIncrement;
                 }
                 handler.removeCallbacks(r);
+                if (action == MotionEvent.ACTION_UP && repeatTimes[0] > 0) {
+                    event.setAction(MotionEvent.ACTION_CANCEL);
+                }
             }
             return false;
         }
@@ -306,6 +317,7 @@ public class PassengerCountDialogBuilder extends AppCompatDialog {
                     whichStepper = swipeNumberPicker_mid;
                     r = runnableIncrement;
                 }
+                repeatTimes[0] = 0;
                 handler.postDelayed(r, DELAY_MILLIS);
             }
 
@@ -318,6 +330,9 @@ public class PassengerCountDialogBuilder extends AppCompatDialog {
                     r = runnableIncrement;
                 }
                 handler.removeCallbacks(r);
+                if (action == MotionEvent.ACTION_UP && repeatTimes[0] > 0) {
+                    event.setAction(MotionEvent.ACTION_CANCEL);
+                }
             }
             return false;
         }
