@@ -264,12 +264,17 @@ public class Utils {
     }
 
     public static String setShortTimeMiladiToLongMildadi(String dateTime) {
-        SimpleDateFormat df = new SimpleDateFormat("yyMMMdd");
+        SimpleDateFormat df = new SimpleDateFormat("ddMMMyy", Locale.US);
 
-        Date date = new Date();
-        df.format(date);
+        Date date;
+        try {
+            date = df.parse(dateTime);
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return dateTime;
+        }
 
-        return date.toString();
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date);
 
     }
 
