@@ -27,6 +27,7 @@ public class CountryListFragment extends Fragment {
     ClickListenerCountrySelect clickListenerCountrySelect;
     private View view;
     private EditText search;
+    private TextWatcher searchWatcher;
     private Toolbar myToolbar;
     private Button backBtn, buttonSearch;
     private static final String TYPE = "TYPE";
@@ -84,8 +85,10 @@ public class CountryListFragment extends Fragment {
         recyclerView.setAdapter(nationalityAdapter);
 
         search = (EditText) view.findViewById(R.id.city_select_search);
+        if (search != null && searchWatcher != null)
+            search.removeTextChangedListener(searchWatcher);
         if (search != null)
-            search.addTextChangedListener(new TextWatcher() {
+            search.addTextChangedListener(searchWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count,
                                               int after) {
