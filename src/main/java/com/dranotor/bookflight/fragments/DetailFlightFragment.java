@@ -40,6 +40,7 @@ public class DetailFlightFragment extends Fragment {
     private FlightProposal flight;
     private int flightType;
     private String url;
+    private Target logoTarget;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -156,9 +157,10 @@ public class DetailFlightFragment extends Fragment {
      */
     private void getAndSaveAirlineLogo(final String airlineCode, final ImageView logo) {
         String logoUrl = "https://airline-logos.example/Content/Images/airlineslogo/" + airlineCode + ".png";
+        logoTarget = getTargetAndBindImage(airlineCode, logo);
         Picasso.with(getActivity())
                 .load(logoUrl)
-                .into(getTargetAndBindImage(airlineCode, logo));
+                .into(logoTarget);
     }
 
     private Target getTargetAndBindImage(final String airlineCode, final ImageView logo) {
@@ -171,9 +173,12 @@ public class DetailFlightFragment extends Fragment {
                 // which is lossless.
                 try {
                     FileOutputStream options = getActivity().openFileOutput(airlineCode, Context.MODE_PRIVATE);
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, options);
-                    options.flush();
-                    options.close();
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, options);
+                        options.flush();
+                    } finally {
+                        options.close();
+                    }
                     logo.setImageBitmap(bitmap);
                 } catch (Exception e) {
                     Log.e("IOException", e.getLocalizedMessage());
