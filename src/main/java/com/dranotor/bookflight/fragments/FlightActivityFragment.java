@@ -254,7 +254,7 @@ public class FlightActivityFragment extends Fragment {
                     // Naming the file after the airline code lets the next bindAirlineLogo find it
                     // through getFileStreamPath. The quality value has no effect on PNG, which is
                     // lossless.
-                    FileOutputStream outputStream = getActivity().openFileOutput(airlineCode, Context.MODE_PRIVATE);
+                    FileOutputStream outputStream = companyLogo.getContext().openFileOutput(airlineCode, Context.MODE_PRIVATE);
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                     outputStream.flush();
                     outputStream.close();
