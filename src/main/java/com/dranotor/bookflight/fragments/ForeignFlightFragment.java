@@ -86,9 +86,10 @@ public class ForeignFlightFragment extends Fragment {
             systemCharter.setTextColor(getActivity().getResources().getColor(R.color.black));
         }
         TextView classType = (TextView) rootView.findViewById(R.id.text_class_type);
+        FlightGroup classGroup = (flightType == 0 || fg_in == null) ? group_out : fg_in;
         // An empty class name hides the label, and a null name would throw here.
-        if (!group_out.getClassTypeName().equals("")) {
-            classType.setText(group_out.getClassTypeName());
+        if (!classGroup.getClassTypeName().equals("")) {
+            classType.setText(classGroup.getClassTypeName());
             classType.setVisibility(View.VISIBLE);
         } else {
             classType.setVisibility(View.GONE);
