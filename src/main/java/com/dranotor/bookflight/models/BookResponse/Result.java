@@ -32,10 +32,10 @@ public class Result {
 
     /**
      * When the top-level message is null or empty, this falls back to the nested error message and
-     * stores it in the field. It requires resultObject to be non-null on that path.
+     * stores it in the field. The fallback is skipped when resultObject is null.
      */
     public String getMessageText() {
-        if (messageText == null || messageText.equals(""))
+        if ((messageText == null || messageText.equals("")) && resultObject != null)
             messageText = resultObject.getErrorMessage();
         return messageText;
     }
@@ -49,7 +49,7 @@ public class Result {
      * code is cached in the field.
      */
     public String getErrorCode() {
-        if (errorCode == null){
+        if (errorCode == null && resultObject != null){
             errorCode = resultObject.getErrorCode();
         }
         return errorCode;
