@@ -14,7 +14,7 @@ public class TempBookController {
      * callback is made.
      */
     public static void analyzeListOfTempBooksResponse(ListOfTempBookResponse response) {
-        if (!response.getHasError()) {
+        if (!Boolean.TRUE.equals(response.getHasError())) {
             if (response != null) {
                 if (response.getResultObject() != null) {
                     if (response.getResultObject().getEntities() != null) {
