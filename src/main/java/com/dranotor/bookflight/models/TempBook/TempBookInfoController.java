@@ -13,7 +13,7 @@ public class TempBookInfoController {
      * then MessageText, then a fixed fallback.
      */
     public static void anylyzeResponseSuccess(TempBookInfoResponse response) {
-        if (!response.getHasError()) {
+        if (response == null || !Boolean.TRUE.equals(response.getHasError())) {
             if (response != null) {
                 if (response.getResultObject() != null) {
                     TempBookProvider.onTempBookInfoListener.onTempBookInfoSuccess(response);
