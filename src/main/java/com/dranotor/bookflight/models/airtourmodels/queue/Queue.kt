@@ -31,7 +31,7 @@ class Queue : Serializable {
      */
     @SerializedName("Reference")
     @Expose
-    lateinit var reference: String
+    var reference: String = ""
     /**
      *
      * @return
@@ -44,7 +44,7 @@ class Queue : Serializable {
      */
     @SerializedName("Body")
     @Expose
-    lateinit var body: String
+    var body: String = ""
     /**
      *
      * @return
@@ -57,7 +57,7 @@ class Queue : Serializable {
      */
     @SerializedName("Status")
     @Expose
-    lateinit var status: String
+    var status: String = ""
     /**
      *
      * @return
@@ -70,7 +70,7 @@ class Queue : Serializable {
      */
     @SerializedName("DepartureDate")
     @Expose
-    lateinit var departureDate: String
+    var departureDate: String = ""
     /**
      *
      * @return
@@ -83,7 +83,7 @@ class Queue : Serializable {
      */
     @SerializedName("FlightNumber")
     @Expose
-    lateinit var flightNumber: String
+    var flightNumber: String = ""
     /**
      *
      * @return
@@ -109,7 +109,7 @@ class Queue : Serializable {
      */
     @SerializedName("Type")
     @Expose
-    lateinit var type: String
+    var type: String = ""
     /**
      *
      * @return
@@ -122,7 +122,7 @@ class Queue : Serializable {
      */
     @SerializedName("Content")
     @Expose
-    lateinit var content: String
+    var content: String = ""
     /**
      *
      * @return
@@ -148,7 +148,7 @@ class Queue : Serializable {
      */
     @SerializedName("Mobile")
     @Expose
-    lateinit var mobile: String
+    var mobile: String = ""
     /**
      *
      * @return
@@ -161,7 +161,7 @@ class Queue : Serializable {
      */
     @SerializedName("CreatedDate")
     @Expose
-    lateinit var createdDate: String
+    var createdDate: String = ""
     /**
      *
      * @return
@@ -174,7 +174,7 @@ class Queue : Serializable {
      */
     @SerializedName("ActionType")
     @Expose
-    lateinit var actionType: String
+    var actionType: String = ""
     /**
      *
      * @return
@@ -187,7 +187,7 @@ class Queue : Serializable {
      */
     @SerializedName("CreatedDatePersian")
     @Expose
-    lateinit var createdDatePersian: String
+    var createdDatePersian: String = ""
 
     private val serialVersionUID = -1641585234117333908L
 
