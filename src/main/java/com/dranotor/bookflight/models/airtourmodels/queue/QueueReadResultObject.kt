@@ -63,6 +63,8 @@ class QueueReadResultObject : Serializable {
     @Expose
     lateinit var errorMessage: String
 
-    private val serialVersionUID = -8823900047267647058L
+    companion object {
+        private const val serialVersionUID = -8823900047267647058L
+    }
 
 }
