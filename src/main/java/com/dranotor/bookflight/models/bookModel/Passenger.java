@@ -113,20 +113,20 @@ public class Passenger implements Serializable {
     private String discountId;
 
     /**
-     * Fills placeholder identity values so that a fresh passenger is complete. Gson calls this
-     * no-argument constructor when deserializing, so any of these keys missing from the JSON keeps
-     * its placeholder instead of becoming null. Any placeholder that is not overwritten is sent
-     * like real data. Fields not set here stay null.
+     * Fills default values for a fresh passenger. Gson calls this no-argument constructor when
+     * deserializing, so any of these keys missing from the JSON keeps its default instead of
+     * becoming null. Names, birth date and document number start as null until they are set.
+     * Fields not set here stay null.
      */
     public Passenger() {
         ageType = 1;
-        englishFirstName = "Sample";
-        englishLastName = "Traveler";
-        persianFirstName = "نمونه";
-        persianLastName = "مسافر";
+        englishFirstName = null;
+        englishLastName = null;
+        persianFirstName = null;
+        persianLastName = null;
         title = 1;
-        birthDate = "1990-01-01T00:00:00+04:30";
-        documentNumber = "0000000000";
+        birthDate = null;
+        documentNumber = null;
         nationalityType = 1;
         iranian = true;
         hasInsurance = false;
