@@ -11,8 +11,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Process-wide cache of airline names, parsed once from SharedPrefManager on the first getInstance
- * call.
+ * Process-wide cache of airline names, parsed from SharedPrefManager by getInstance until a
+ * non-empty list has been loaded.
  */
 public class DomesticAirlineName {
     // Singleton
@@ -40,20 +40,23 @@ public class DomesticAirlineName {
     public static DomesticAirlineName getInstance(Context context){
         // if domestic air line not initialized
         if (domesticAirlineNameInstance == null){
-            // The instance is stored before parsing. If fromJson throws, later calls return this
-            // instance with its empty list and never retry.
             domesticAirlineNameInstance = new DomesticAirlineName();
+        }
 
-            // The context is used only on the first call; later calls ignore it.
+        // Parse the stored names while the cached list is still empty, so later calls retry.
+        List<HashMap<String,String>> currentNames = domesticAirlineNameInstance.getDomesticAirlineNames();
+        if (currentNames == null || currentNames.isEmpty()){
+            // The context is used only while the list is not yet loaded; later calls ignore it.
             SharedPrefManager sharedPrefManager = new SharedPrefManager(context);
             Gson gson = new Gson();
             String content = sharedPrefManager.getDomesticAirlineNamesList();
 
-            // Gson returns null for null input, and that null then replaces the empty default
-            // list.
+            // Gson returns null for null input; in that case the current list is kept.
             List<HashMap<String,String>> airlineObject = (gson.fromJson(content, new TypeToken<List<HashMap<String,String>>>(){}.getType()));
 
-            domesticAirlineNameInstance.setDomesticAirlineNames(airlineObject);
+            if (airlineObject != null) {
+                domesticAirlineNameInstance.setDomesticAirlineNames(airlineObject);
+            }
         }
 
         return domesticAirlineNameInstance;
