@@ -88,7 +88,7 @@ public class ResultObjectIssue implements Parcelable {
 
 
     /**
-     * Strings are read first, then six ints, then two lists. This must match writeToParcel
+     * Strings are read first, then six Integer values, then two lists. This must match writeToParcel
      * exactly, or every later field gets shifted data.
      */
     protected ResultObjectIssue(Parcel in) {
@@ -102,14 +102,14 @@ public class ResultObjectIssue implements Parcelable {
         dranotorRequestId = in.readString();
         companyId = in.readString();
         // read the remaining values in the order writeToParcel wrote them
-        totalPrice = in.readInt();
-        // Each read unboxes into an Integer, so a parceled object always has these six fields
-        // non-null.
-        passengerCount = in.readInt();
-        tripTypeId = in.readInt();
-        ticketStatusId = in.readInt();
-        reservationRequestTypeId = in.readInt();
-        reservationTypeId = in.readInt();
+        totalPrice = (Integer) in.readValue(Integer.class.getClassLoader());
+        // Each read restores the Integer as written, so a null field stays null after
+        // parceling.
+        passengerCount = (Integer) in.readValue(Integer.class.getClassLoader());
+        tripTypeId = (Integer) in.readValue(Integer.class.getClassLoader());
+        ticketStatusId = (Integer) in.readValue(Integer.class.getClassLoader());
+        reservationRequestTypeId = (Integer) in.readValue(Integer.class.getClassLoader());
+        reservationTypeId = (Integer) in.readValue(Integer.class.getClassLoader());
         // readList appends to the existing list, which relies on the non-null initial lists above.
         in.readList(userTicketPassengers, Object.class.getClassLoader());
         in.readList(userTicketItineraries, UserTicketItinerary.class.getClassLoader());
@@ -288,13 +288,13 @@ public class ResultObjectIssue implements Parcelable {
         dest.writeString(createdDate);
         dest.writeString(dranotorRequestId);
         dest.writeString(companyId);
-        // writeInt unboxes these Integer fields, so each one needs a value before parceling.
-        dest.writeInt(totalPrice);
-        dest.writeInt(passengerCount);
-        dest.writeInt(tripTypeId);
-        dest.writeInt(ticketStatusId);
-        dest.writeInt(reservationRequestTypeId);
-        dest.writeInt(reservationTypeId);
+        // writeValue keeps these Integer fields boxed, so a null value is written as null.
+        dest.writeValue(totalPrice);
+        dest.writeValue(passengerCount);
+        dest.writeValue(tripTypeId);
+        dest.writeValue(ticketStatusId);
+        dest.writeValue(reservationRequestTypeId);
+        dest.writeValue(reservationTypeId);
         // Lists are written with Parcel.writeValue per element, so each element must be a type
         // that Parcel supports.
         dest.writeList(userTicketPassengers);
