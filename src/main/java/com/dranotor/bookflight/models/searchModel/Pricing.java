@@ -177,10 +177,11 @@ public class Pricing implements Serializable {
     /**
      * Subtracts the website discount from the total, divides by ten and adds comma grouping.
      * Example: Total 1,234,567 and WebsiteDiscount 4,567 give 1,230,000 / 10, shown as "123,000".
-     * A null WebsiteDiscount throws NullPointerException on unboxing.
+     * A null WebsiteDiscount counts as no discount.
      */
     public String getVisibleTotal() {
-        long visible_total = (getTotal() - getWebsite_discount()) / 10;
+        long websiteDiscount = getWebsite_discount() == null ? 0 : getWebsite_discount();
+        long visible_total = (getTotal() - websiteDiscount) / 10;
         // Locale.US keeps ASCII digits and comma grouping whatever the device locale is.
         return NumberFormat.getNumberInstance(Locale.US).format(visible_total);
     }
@@ -209,7 +210,7 @@ public class Pricing implements Serializable {
     /**
      * Gson fills these fields by reflection for each entry of "Fare_PricingMessages".
      */
-    private class FarePriceMessaging {
+    private class FarePriceMessaging implements Serializable {
 
         @SerializedName("Description")
         @Expose
