@@ -174,8 +174,7 @@ public class RetrofitRequests {
 
     /**
      * Only one flight search is pending at a time: a new call cancels the previous one. A 2xx
-     * response goes to analyzeFlightList, a 5xx reports flightsFailed(500), and any other status
-     * produces no controller call at all.
+     * response goes to analyzeFlightList, and any other status reports flightsFailed(500).
      */
     public void FlightListProcedure(FlightRequest flightRequest) {
 
@@ -204,11 +203,16 @@ public class RetrofitRequests {
                 else {
                     if (response.code() >= 500)
                         FlightListController.flightsFailed(500);
+                    else
+                        FlightListController.flightsFailed(500);
                 }
             }
 
             @Override
             public void onFailure(Call<Searches> call, Throwable t) {
+                // A call cancelled by a newer search or by cancelFlight is not reported.
+                if (call.isCanceled())
+                    return;
                 // ConnectException extends SocketException, so refused connections land here too
                 // even though they are not listed. SocketTimeoutException is not a SocketException
                 // subclass, which is why it needs its own test.
@@ -374,7 +378,7 @@ public class RetrofitRequests {
 
     /**
      * A 2xx goes to analyzeVersionResponse and a 5xx to analyzeVersionServerError; any other
-     * status gets no controller call, so the version check just never finishes.
+     * status reports analyzeVersionFailed with the generic text.
      */
     public void VersionControl(Device device) {
         Call<VersionCheckResponse> versionCheckCall = apiService.VersionControl(device);
@@ -386,6 +390,8 @@ public class RetrofitRequests {
                 else {
                     if (response.code() >= 500)
                         VersionController.analyzeVersionServerError();
+                    else
+                        VersionController.analyzeVersionFailed("با عرض پوزش، مشکلی پیش آمده است.");
                 }
 
             }
@@ -429,9 +435,9 @@ public class RetrofitRequests {
     }
 
     /**
-     * Socket, connect and timeout failures are dropped without notifying BalanceController; only
-     * other exceptions reach BalanceFailed. A 5xx reports BalanceFailed with the no-connection
-     * text.
+     * Socket, connect and timeout failures report BalanceFailed with the no-connection text;
+     * other exceptions report it with the generic text. A 5xx reports BalanceFailed with the
+     * no-connection text.
      */
     public void BalanceProcedure() {
         retrofit2.Call<BalanceResponse> callBalance = apiService.TotalBalanceAction();
@@ -451,6 +457,8 @@ public class RetrofitRequests {
             public void onFailure(retrofit2.Call<BalanceResponse> call, Throwable t) {
                 if (!(t instanceof SocketException || t instanceof ConnectException || t instanceof SocketTimeoutException)) {
                     BalanceController.BalanceFailed("با عرض پوزش، مشکلی پیش آمده است.");
+                } else {
+                    BalanceController.BalanceFailed("عدم برقراری ارتباط با سرور");
                 }
             }
         });
