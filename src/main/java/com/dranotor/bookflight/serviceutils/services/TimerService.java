@@ -129,10 +129,11 @@ public class TimerService extends Service implements LifecycleObserver {
 
 
     /**
-     * Requires startAvailableTimer to have run first, because handler is null until then.
+     * Leaves the handler alone until startAvailableTimer has run, since it is null before that.
      */
     public void cancelAvailableTimer() {
-        handler.removeCallbacksAndMessages(null);
+        if (handler != null)
+            handler.removeCallbacksAndMessages(null);
         stopSelf();
     }
 
@@ -164,6 +165,7 @@ public class TimerService extends Service implements LifecycleObserver {
     public void onDestroy() {
         super.onDestroy();
         Log.d(TAG,"onDestroy ");
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
         cancelAvailableTimer();
         // Runs after the timer is cancelled, so destroying the service always leaves the app
         // marked as not in the foreground.
