@@ -310,8 +310,10 @@ public class MainFragment extends Fragment implements MainFragment_VH.OnMFViewHo
     radioButtonMulti.setVisibility(View.VISIBLE);
     view.findViewById(R.id.multi_destination_text).setVisibility(View.VISIBLE);
     legRows = view.findViewById(R.id.multi_destination_rows);
-    legs.add(new MultiDestinationRowItem());
-    legs.add(new MultiDestinationRowItem());
+    if (legs.isEmpty()) {
+      legs.add(new MultiDestinationRowItem());
+      legs.add(new MultiDestinationRowItem());
+    }
     view.findViewById(R.id.multi_destination_add).setOnClickListener(v -> {
       legs.add(new MultiDestinationRowItem());
       showLegs();
