@@ -118,15 +118,18 @@ public class FirebaseManager {
         Bitmap image = null;
         try {
             // get() blocks until the 100x100 bitmap loads, so this must run off the main thread.
-            // On failure image stays null and the style is still set.
+            // On failure image stays null and no style is set.
             image = Glide.with(context).asBitmap().load(url).into(100, 100).get();
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
             e.printStackTrace();
         } catch (ExecutionException e) {
             e.printStackTrace();
         }
-        NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle().bigPicture(image);
-        notifBuilder.setStyle(bigPictureStyle);
+        if (image != null) {
+            NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle().bigPicture(image);
+            notifBuilder.setStyle(bigPictureStyle);
+        }
     }
 
 
