@@ -812,11 +812,11 @@ public class ForeignFlightAdapter extends RecyclerView.Adapter<ForeignFlightAdap
             booleans.add(filterByBusinessClass);
             booleans.add(filterByFirstClass);
             booleans.add(premium);
+            ArrayList<FlightProposal> classBase = new ArrayList<>(flightProposalsFilter.size() > 0 ? flightProposalsFilter : flightProposals);
             for (int counter = 0; counter < booleans.size(); ++counter) {
                 // Pass order by case label is 0 economy, 1 first class, 2 business, 3 premium.
-                // Each checked class narrows the list further, so two checked classes keep only
-                // proposals whose outbound group reports both. When a pass empties the list, the
-                // next checked class seeds it again from the full list.
+                // Every pass keeps the proposals of any checked class, so two checked classes
+                // keep the proposals of either one.
                 switch (counter) {
                     case 0:
                         if (filterByEconomyClass) {
@@ -825,12 +825,12 @@ public class ForeignFlightAdapter extends RecyclerView.Adapter<ForeignFlightAdap
                                 Iterator<FlightProposal> iterator = flightProposalsFilter.iterator();
                                 while (iterator.hasNext()) {
                                     FlightProposal proposal = iterator.next();
-                                    if (!proposal.getFlightGroups().get(0).isEconomy())
+                                    if (!isOfCheckedClass(proposal, filterByEconomyClass, filterByBusinessClass, filterByFirstClass, premium))
                                         iterator.remove();
                                 }
                             } else {
-                                for (FlightProposal flightProposal : flightProposals) {
-                                    if (flightProposal.getFlightGroups().get(0).isEconomy()) {
+                                for (FlightProposal flightProposal : classBase) {
+                                    if (isOfCheckedClass(flightProposal, filterByEconomyClass, filterByBusinessClass, filterByFirstClass, premium)) {
                                         flightProposalsFilter.add(flightProposal);
                                     }
                                 }
@@ -844,12 +844,12 @@ public class ForeignFlightAdapter extends RecyclerView.Adapter<ForeignFlightAdap
                                 Iterator<FlightProposal> iterator = flightProposalsFilter.iterator();
                                 while (iterator.hasNext()) {
                                     FlightProposal proposal = iterator.next();
-                                    if (!proposal.getFlightGroups().get(0).isBusiness())
+                                    if (!isOfCheckedClass(proposal, filterByEconomyClass, filterByBusinessClass, filterByFirstClass, premium))
                                         iterator.remove();
                                 }
                             } else {
-                                for (FlightProposal flightProposal : flightProposals) {
-                                    if (flightProposal.getFlightGroups().get(0).isBusiness()) {
+                                for (FlightProposal flightProposal : classBase) {
+                                    if (isOfCheckedClass(flightProposal, filterByEconomyClass, filterByBusinessClass, filterByFirstClass, premium)) {
                                         flightProposalsFilter.add(flightProposal);
                                     }
                                 }
@@ -863,12 +863,12 @@ public class ForeignFlightAdapter extends RecyclerView.Adapter<ForeignFlightAdap
                                 Iterator<FlightProposal> iterator = flightProposalsFilter.iterator();
                                 while (iterator.hasNext()) {
                                     FlightProposal proposal = iterator.next();
-                                    if (!proposal.getFlightGroups().get(0).isFirstClass())
+                                    if (!isOfCheckedClass(proposal, filterByEconomyClass, filterByBusinessClass, filterByFirstClass, premium))
                                         iterator.remove();
                                 }
                             } else {
-                                for (FlightProposal flightProposal : flightProposals) {
-                                    if (flightProposal.getFlightGroups().get(0).isFirstClass()) {
+                                for (FlightProposal flightProposal : classBase) {
+                                    if (isOfCheckedClass(flightProposal, filterByEconomyClass, filterByBusinessClass, filterByFirstClass, premium)) {
                                         flightProposalsFilter.add(flightProposal);
                                     }
                                 }
@@ -882,12 +882,12 @@ public class ForeignFlightAdapter extends RecyclerView.Adapter<ForeignFlightAdap
                                 Iterator<FlightProposal> iterator = flightProposalsFilter.iterator();
                                 while (iterator.hasNext()) {
                                     FlightProposal proposal = iterator.next();
-                                    if (!proposal.getFlightGroups().get(0).isPremium())
+                                    if (!isOfCheckedClass(proposal, filterByEconomyClass, filterByBusinessClass, filterByFirstClass, premium))
                                         iterator.remove();
                                 }
                             } else {
-                                for (FlightProposal flightProposal : flightProposals) {
-                                    if (flightProposal.getFlightGroups().get(0).isPremium()) {
+                                for (FlightProposal flightProposal : classBase) {
+                                    if (isOfCheckedClass(flightProposal, filterByEconomyClass, filterByBusinessClass, filterByFirstClass, premium)) {
                                         flightProposalsFilter.add(flightProposal);
                                     }
                                 }
@@ -958,13 +958,14 @@ public class ForeignFlightAdapter extends RecyclerView.Adapter<ForeignFlightAdap
                     int departureTimeHour = Integer.parseInt(flightProposal.getFlightGroups().get(0).getFlightDetails().get(0).getDepartureTime().split(":")[0]);
                     int departureTimeMinutes = Integer.parseInt(flightProposal.getFlightGroups().get(0).getFlightDetails().get(0).getDepartureTime().split(":")[1]);
                     boolean shouldBeSelected = (departureTimeHour >= 12 && departureTimeHour < 18) || departureTimeHour == 18 && departureTimeMinutes == 0;
-                    if (shouldBeSelected) {
+                    if (shouldBeSelected && !flightProposalsFilter.contains(flightProposal)) {
                         flightProposalsFilter.add(flightProposal);
                     }
                 }
             }
             /*morning and night*/
             else if (departFlightMorningAndNight) {
+                ArrayList<FlightProposal> departWindowBase = new ArrayList<>(flightProposalsFilter.size() > 0 ? flightProposalsFilter : flightProposals);
                 //morning : 4 to 12
                 //night : 18 to 4
                 if (flightProposalsFilter.size() > 0) {
@@ -989,18 +990,19 @@ public class ForeignFlightAdapter extends RecyclerView.Adapter<ForeignFlightAdap
                     }
                 }
 
-                for (FlightProposal flightProposal : flightProposals) {
+                for (FlightProposal flightProposal : departWindowBase) {
                     int departureTimeHour = Integer.parseInt(flightProposal.getFlightGroups().get(0).getFlightDetails().get(0).getDepartureTime().split(":")[0]);
                     int departureTimeMinutes = Integer.parseInt(flightProposal.getFlightGroups().get(0).getFlightDetails().get(0).getDepartureTime().split(":")[1]);
                     // The night window wraps past midnight: hours 18 to 23 and 0 to 3, plus 04:00
                     // exactly. Example: 23:10 and 02:30 match, 04:01 does not.
                     boolean shouldBeSelected = (departureTimeHour >= 18 || departureTimeHour < 4) || departureTimeHour == 4 && departureTimeMinutes == 0;
-                    if (shouldBeSelected) {
+                    if (shouldBeSelected && !flightProposalsFilter.contains(flightProposal)) {
                         flightProposalsFilter.add(flightProposal);
                     }
                 }
             }
             else if (departFlightAfterNoonAndNight) {
+                ArrayList<FlightProposal> departWindowBase = new ArrayList<>(flightProposalsFilter.size() > 0 ? flightProposalsFilter : flightProposals);
                 //after noon time : 12 to 18
                 //night time : 18 to 4
 
@@ -1026,11 +1028,11 @@ public class ForeignFlightAdapter extends RecyclerView.Adapter<ForeignFlightAdap
                     }
                 }
 
-                for (FlightProposal flightProposal : flightProposals) {
+                for (FlightProposal flightProposal : departWindowBase) {
                     int departureTimeHour = Integer.parseInt(flightProposal.getFlightGroups().get(0).getFlightDetails().get(0).getDepartureTime().split(":")[0]);
                     int departureTimeMinutes = Integer.parseInt(flightProposal.getFlightGroups().get(0).getFlightDetails().get(0).getDepartureTime().split(":")[1]);
                     boolean shouldBeSelected = (departureTimeHour >= 18 || departureTimeHour < 4) || departureTimeHour == 4 && departureTimeMinutes == 0;
-                    if (shouldBeSelected) {
+                    if (shouldBeSelected && !flightProposalsFilter.contains(flightProposal)) {
                         flightProposalsFilter.add(flightProposal);
                     }
                 }
@@ -1086,7 +1088,7 @@ public class ForeignFlightAdapter extends RecyclerView.Adapter<ForeignFlightAdap
                         FlightProposal proposal = iterator.next();
                         int departureTimeHour = Integer.parseInt(proposal.getFlightGroups().get(0).getFlightDetails().get(0).getDepartureTime().split(":")[0]);
                         int departureTimeMinutes = Integer.parseInt(proposal.getFlightGroups().get(0).getFlightDetails().get(0).getDepartureTime().split(":")[1]);
-                        boolean shouldBeRemoved = (departureTimeHour < 18 && departureTimeHour >= 4) || departureTimeHour == 4 && departureTimeMinutes == 0;
+                        boolean shouldBeRemoved = (departureTimeHour < 18 && departureTimeHour > 4) || departureTimeHour == 4 && departureTimeMinutes != 0;
                         if (shouldBeRemoved) {
                             iterator.remove();
                         }
@@ -1120,6 +1122,7 @@ public class ForeignFlightAdapter extends RecyclerView.Adapter<ForeignFlightAdap
             }
             /*morning and after noon*/
             else if (returnFlightMorningAndAfternoon) {
+                ArrayList<FlightProposal> returnWindowBase = new ArrayList<>(flightProposalsFilter.size() > 0 ? flightProposalsFilter : flightProposals);
                 //morning time : 4 to 12
                 //after noon time : 12 to 18
                 if (flightProposalsFilter.size() > 0) {
@@ -1146,17 +1149,18 @@ public class ForeignFlightAdapter extends RecyclerView.Adapter<ForeignFlightAdap
                     }
                 }
 
-                for (FlightProposal flightProposal : flightProposals) {
+                for (FlightProposal flightProposal : returnWindowBase) {
                     int departureTimeHour = Integer.parseInt(flightProposal.getFlightGroups().get(1).getDepartureTime().split(":")[0]);
                     int departureTimeMinutes = Integer.parseInt(flightProposal.getFlightGroups().get(1).getDepartureTime().split(":")[1]);
                     boolean shouldBeSelected = (departureTimeHour >= 12 && departureTimeHour < 18) || departureTimeHour == 18 && departureTimeMinutes == 0;
-                    if (shouldBeSelected) {
+                    if (shouldBeSelected && !flightProposalsFilter.contains(flightProposal)) {
                         flightProposalsFilter.add(flightProposal);
                     }
                 }
             }
             /*morning and night*/
             else if (returnFlightMorningAndNight) {
+                ArrayList<FlightProposal> returnWindowBase = new ArrayList<>(flightProposalsFilter.size() > 0 ? flightProposalsFilter : flightProposals);
                 //morning : 4 to 12
                 //night : 18 to 4
                 if (flightProposalsFilter.size() > 0) {
@@ -1181,16 +1185,17 @@ public class ForeignFlightAdapter extends RecyclerView.Adapter<ForeignFlightAdap
                     }
                 }
 
-                for (FlightProposal flightProposal : flightProposals) {
+                for (FlightProposal flightProposal : returnWindowBase) {
                     int departureTimeHour = Integer.parseInt(flightProposal.getFlightGroups().get(1).getDepartureTime().split(":")[0]);
                     int departureTimeMinutes = Integer.parseInt(flightProposal.getFlightGroups().get(1).getDepartureTime().split(":")[1]);
                     boolean shouldBeSelected = (departureTimeHour >= 18 || departureTimeHour < 4) || departureTimeHour == 4 && departureTimeMinutes == 0;
-                    if (shouldBeSelected) {
+                    if (shouldBeSelected && !flightProposalsFilter.contains(flightProposal)) {
                         flightProposalsFilter.add(flightProposal);
                     }
                 }
             }
             else if (returnFlightAfterNoonAndNight) {
+                ArrayList<FlightProposal> returnWindowBase = new ArrayList<>(flightProposalsFilter.size() > 0 ? flightProposalsFilter : flightProposals);
                 //after noon time : 12 to 18
                 //night time : 18 to 4
                 if (flightProposalsFilter.size() > 0) {
@@ -1215,11 +1220,11 @@ public class ForeignFlightAdapter extends RecyclerView.Adapter<ForeignFlightAdap
                     }
                 }
 
-                for (FlightProposal flightProposal : flightProposals) {
+                for (FlightProposal flightProposal : returnWindowBase) {
                     int departureTimeHour = Integer.parseInt(flightProposal.getFlightGroups().get(1).getDepartureTime().split(":")[0]);
                     int departureTimeMinutes = Integer.parseInt(flightProposal.getFlightGroups().get(1).getDepartureTime().split(":")[1]);
                     boolean shouldBeSelected = (departureTimeHour >= 18 || departureTimeHour < 4) || departureTimeHour == 4 && departureTimeMinutes == 0;
-                    if (shouldBeSelected) {
+                    if (shouldBeSelected && !flightProposalsFilter.contains(flightProposal)) {
                         flightProposalsFilter.add(flightProposal);
                     }
                 }
@@ -1275,7 +1280,7 @@ public class ForeignFlightAdapter extends RecyclerView.Adapter<ForeignFlightAdap
                         FlightProposal proposal = iterator.next();
                         int departureTimeHour = Integer.parseInt(proposal.getFlightGroups().get(1).getDepartureTime().split(":")[0]);
                         int departureTimeMinutes = Integer.parseInt(proposal.getFlightGroups().get(1).getDepartureTime().split(":")[1]);
-                        boolean shouldBeRemoved = (departureTimeHour < 18 && departureTimeHour >= 4) || departureTimeHour == 4 && departureTimeMinutes == 0;
+                        boolean shouldBeRemoved = (departureTimeHour < 18 && departureTimeHour > 4) || departureTimeHour == 4 && departureTimeMinutes != 0;
                         if (shouldBeRemoved) {
                             iterator.remove();
                         }
@@ -1613,15 +1618,24 @@ public class ForeignFlightAdapter extends RecyclerView.Adapter<ForeignFlightAdap
                 }
             }
         }
-        // With filtering on and nothing left, only the empty-state view is shown;
-        // notifyDataSetChanged is not called on this path. When isFilterd is false, the list is
-        // always refreshed.
-        if (isFilterd && flightProposalsFilter.size() == 0)
+        // With filtering on and nothing left, the empty-state view is shown and the emptied list
+        // refreshed. When isFilterd is false, the list is always refreshed.
+        if (isFilterd && flightProposalsFilter.size() == 0) {
             listener.onZeroFilteredItems(View.VISIBLE);
-        else {
+            notifyDataSetChanged();
+        } else {
             listener.onZeroFilteredItems(View.GONE);
             notifyDataSetChanged();
         }
+    }
+
+    /**
+     * True when the proposal's outbound group is of one of the checked classes.
+     */
+    private boolean isOfCheckedClass(FlightProposal proposal, boolean economy, boolean business, boolean firstClass, boolean premium) {
+        FlightGroup flightGroup = proposal.getFlightGroups().get(0);
+        return economy && flightGroup.isEconomy() || business && flightGroup.isBusiness()
+                || firstClass && flightGroup.isFirstClass() || premium && flightGroup.isPremium();
     }
 
     /**
@@ -1636,11 +1650,10 @@ public class ForeignFlightAdapter extends RecyclerView.Adapter<ForeignFlightAdap
 
     //--------------------------------filter based on airlines filter
     public void filterBasedOnAirlines(FilterAirlineRow email, boolean isChecked) {
-        // Flag 0 takes the value of this toggle. isFilterd is set before filter() runs, and
-        // filter() turns it off again when no flag is on. Every filterBasedOn* method follows this
-        // pattern.
+        // Flag 0 stays on while any airline row is checked. isFilterd is set before filter()
+        // runs, and filter() turns it off again when no flag is on. Every filterBasedOn* method
+        // follows this pattern.
         isFilterd = true;
-        filterItems.set(0, isChecked);
         if (isChecked) {
             // List.remove uses FilterAirlineRow.equals, so unchecking must pass a row equal to the
             // one added.
@@ -1648,6 +1661,7 @@ public class ForeignFlightAdapter extends RecyclerView.Adapter<ForeignFlightAdap
         } else {
             filterAirlineRows.remove(email);
         }
+        filterItems.set(0, !filterAirlineRows.isEmpty());
         // Arguments follow filter()'s parameter order: flags 0 to 9, then the stored price bounds,
         // then flags 10 to 19.
         filter(filterAirlineRows, filterItems.get(0), filterItems.get(1), filterItems.get(2), filterItems.get(3), filterItems.get(4),
