@@ -244,6 +244,7 @@ public class FlightAdapter extends RecyclerView.Adapter<FlightAdapter.HolderView
      * download.
      */
     private void bindAirlineLogo(final HolderView holder, final String airlineCode) {
+        holder.imageLogo.setTag(null);
         Picasso.with(context)
                 .load(context.getFileStreamPath(airlineCode))
                 .placeholder(R.mipmap.ic_launcher)
@@ -291,10 +292,12 @@ public class FlightAdapter extends RecyclerView.Adapter<FlightAdapter.HolderView
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     fileOutputStream.flush();
                     fileOutputStream.close();
-                    // The bitmap reaches the ImageView only after the write succeeds. An
-                    // IOException leaves the placeholder in place, and the next bind retries the
-                    // download.
-                    holder.imageLogo.setImageBitmap(bitmap);
+                    // The bitmap reaches the ImageView only after the write succeeds, and only
+                    // while the holder still shows this download's row. An IOException leaves the
+                    // placeholder in place, and the next bind retries the download.
+                    if (holder.imageLogo.getTag() == this) {
+                        holder.imageLogo.setImageBitmap(bitmap);
+                    }
                 } catch (IOException e) {
                     Log.e("IOException", e.getLocalizedMessage());
                 }
