@@ -98,6 +98,10 @@ public class FilterCharterSystemAdapter extends RecyclerView.Adapter<FilterChart
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        charter_system.get(position).setChecked(b);
+                    }
                     // Positions other than 0 and 1, including the no-position value during layout
                     // changes, are ignored. The listener must be set before any box changes.
                     if (getAdapterPosition() == 0) {
