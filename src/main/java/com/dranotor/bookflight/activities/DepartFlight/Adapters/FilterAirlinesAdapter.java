@@ -195,6 +195,7 @@ public class FilterAirlinesAdapter extends RecyclerView.Adapter<FilterAirlinesAd
                     System.out.println("AirlinesFilterViewHolder.onCheckedChanged");
                     System.out.println("compoundButton = [" + compoundButton + "], b = [" + b + "]");
 
+                    filterAirlineRow.get(getAdapterPosition()).setChecked(b);
                     // Called with no null check, so setOnAirlinesSelectedListener must run before
                     // any box can change, including changes made during binding.
                     onAirlinesSelectedListener.onOneAirlineTouched(
