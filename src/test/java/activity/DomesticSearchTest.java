@@ -256,6 +256,28 @@ public class DomesticSearchTest {
     }
 
     @Test
+    public void twoTimeWindowsOrTwoClassesKeepEitherWithinTheEarlierFilters() throws Exception {
+        DepartFlightActivity depart = search(form("THR", "MHD", 5));
+        RecyclerView list = depart.findViewById(R.id.available_recycler_view);
+
+        // Iran Air flies in the morning only: the afternoon window adds no other airline.
+        View filter = openFilter(depart);
+        ((RecyclerView) filter.findViewById(R.id.airLineNamesRecyclerView)).getChildAt(0).findViewById(R.id.chkboxAirLine).performClick();
+        check(filter, R.id.flight_time_recyclerview, 0);
+        check(filter, R.id.flight_time_recyclerview, 1);
+        apply(filter);
+        assertEquals(Arrays.asList("07:30"), times(list));
+
+        // Economy and business together keep the flights of either class.
+        filter = openFilter(depart);
+        clear(filter);
+        check(filter, R.id.class_types_recyclerview, 0);
+        check(filter, R.id.class_types_recyclerview, 1);
+        apply(filter);
+        assertEquals(Arrays.asList("10:00", "18:45", "07:30", "13:15"), times(list));
+    }
+
+    @Test
     public void sortByTimeAndHideOrShowFullFlights() throws Exception {
         // Five adults fill the 18:45 flight (four seats): it is listed last and can't be picked.
         UserData.getInstance().setAdult(5);
