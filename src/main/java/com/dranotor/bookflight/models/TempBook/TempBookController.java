@@ -37,7 +37,7 @@ public class TempBookController {
     }
 
     public static void analyzeTempBookSuccess(TempBookResponse response) {
-        if (!response.getHasError()) {
+        if (!Boolean.TRUE.equals(response.getHasError())) {
             if (response.getResultObject() != null) {
                 // A booking counts as successful only with a Reference. Without one, nothing is
                 // reported.
