@@ -42,6 +42,7 @@ public class FlightActivityFragment extends Fragment {
     private View content;
     private FlightProposal flight;
     private int flightType;
+    private Target logoTarget;
 
     @Nullable
     @Override
@@ -243,7 +244,8 @@ public class FlightActivityFragment extends Fragment {
      */
     private void getAndSaveAirlineLogo(final String airlineCode, final ImageView companyLogo) {
         String url = "https://flights.example/Content/Images/airlineslogo/" + airlineCode + ".png";
-        Picasso.with(getActivity()).load(url).into(getTargetAndBindImage(airlineCode, companyLogo));
+        logoTarget = getTargetAndBindImage(airlineCode, companyLogo);
+        Picasso.with(getActivity()).load(url).into(logoTarget);
     }
 
     private Target getTargetAndBindImage(final String airlineCode, final ImageView companyLogo) {
@@ -255,9 +257,12 @@ public class FlightActivityFragment extends Fragment {
                     // through getFileStreamPath. The quality value has no effect on PNG, which is
                     // lossless.
                     FileOutputStream outputStream = companyLogo.getContext().openFileOutput(airlineCode, Context.MODE_PRIVATE);
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-                    outputStream.flush();
-                    outputStream.close();
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                        outputStream.flush();
+                    } finally {
+                        outputStream.close();
+                    }
                     // The bitmap is shown only after the write succeeds. An IOException just logs
                     // and leaves the placeholder.
                     companyLogo.setImageBitmap(bitmap);
