@@ -356,7 +356,8 @@ public class FlightAdapter extends RecyclerView.Adapter<FlightAdapter.HolderView
      * discount.
      */
     private void bindTicketPrice(HolderView holder, FlightProposal flightProposal) {
-        if (flightProposal.getPricing().get(0).getWebsite_discount() == 0)
+        Integer websiteDiscount = flightProposal.getPricing().get(0).getWebsite_discount();
+        if (websiteDiscount == null || websiteDiscount == 0)
             holder.withoutDiscountView.setVisibility(View.GONE);
         else
             holder.withoutDiscountView.setVisibility(View.VISIBLE);
