@@ -192,7 +192,8 @@ public class ForeignFlightAdapter extends RecyclerView.Adapter<ForeignFlightAdap
      */
     private void bindFlightPrice(ForeignFlightAdapter.HolderView holder, FlightProposal tempProposal) {
 
-        if (tempProposal.getPricing().get(0).getWebsite_discount() == 0) {
+        Integer websiteDiscount = tempProposal.getPricing().get(0).getWebsite_discount();
+        if (websiteDiscount == null || websiteDiscount == 0) {
             // Visibility is set in both branches because holders are recycled; setting it one way
             // only would keep a previous row's state.
             holder.flightPriceWithoutDiscount.setVisibility(View.GONE);
