@@ -32,19 +32,22 @@ public class InternationalAirlineName {
 
 
     /**
-     * Parses the stored JSON on the first call only; later calls return the cached instance.
+     * Parses the stored JSON while the cached list is still empty; later calls return the cached
+     * instance.
      */
     public static InternationalAirlineName getInstance(Context context) {
-        if (InternationalAirlineNameInstance == null) {
+        if (InternationalAirlineNameInstance == null)
             InternationalAirlineNameInstance = new InternationalAirlineName();
+        List<HashMap<String, String>> currentNames = InternationalAirlineNameInstance.getInternationalAirlineNames();
+        if (currentNames == null || currentNames.isEmpty()) {
             SharedPrefManager sharedPrefManager = new SharedPrefManager(context);
             String airlineNameInJason = sharedPrefManager.getInternationalAirlineNamesList();
             Gson gson = new Gson();
-            // For a null or empty stored string Gson returns null, which replaces the initial
-            // empty list.
+            // For a null or empty stored string Gson returns null; the current list is then kept.
             List<HashMap<String, String>> airlineNameList =
                     gson.fromJson(airlineNameInJason, new TypeToken<List<HashMap<String, String>>>(){}.getType());
-            InternationalAirlineNameInstance.setInternationalAirlineNames(airlineNameList); }
+            if (airlineNameList != null)
+                InternationalAirlineNameInstance.setInternationalAirlineNames(airlineNameList); }
 
         return InternationalAirlineNameInstance;
     }
