@@ -189,6 +189,8 @@ class Queue : Serializable {
     @Expose
     var createdDatePersian: String = ""
 
-    private val serialVersionUID = -1641585234117333908L
+    companion object {
+        private const val serialVersionUID = -1641585234117333908L
+    }
 
 }
