@@ -124,6 +124,8 @@ class QueueReadResponse : Serializable {
      * String, numbers as Double (an ErrorCode of 5 becomes 5.0), and objects as maps. hasError is
      * null, not false, when absent.
      */
-    private val serialVersionUID = -2160689216658976874L
+    companion object {
+        private const val serialVersionUID = -2160689216658976874L
+    }
 
 }
