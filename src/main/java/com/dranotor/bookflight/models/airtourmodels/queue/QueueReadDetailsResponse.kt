@@ -124,6 +124,8 @@ class QueueReadDetailsResponse : Serializable {
      * nullable here, so an absent ResultObject reads as null instead of throwing. hasError and
      * systemMessageType are null when absent.
      */
-    private val serialVersionUID = -2160689216658976874L
+    companion object {
+        private const val serialVersionUID = -2160689216658976874L
+    }
 
 }
