@@ -282,6 +282,8 @@ class QueueDetail : Serializable {
     @set:JvmName("setIsActionEnabled")
     var isActionEnabled: Boolean? = null
 
-    private val serialVersionUID = 4873650926528040697L
+    companion object {
+        private const val serialVersionUID = 4873650926528040697L
+    }
 
 }
