@@ -64,6 +64,8 @@ class QueueReadDetailsResultObject : Serializable {
     @Expose
     lateinit var errorMessage: String
 
-    private val serialVersionUID = 4030515829465591706L
+    companion object {
+        private const val serialVersionUID = 4030515829465591706L
+    }
 
 }
