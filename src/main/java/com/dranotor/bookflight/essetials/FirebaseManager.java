@@ -88,12 +88,14 @@ public class FirebaseManager {
         try {
             bitmap = Glide.with(context).asBitmap().load(imgURL).into(100, 100).get();
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
             e.printStackTrace();
         } catch (ExecutionException e) {
             e.printStackTrace();
         }
 
-        builder.setStyle(new NotificationCompat.BigPictureStyle()
-                .bigPicture(bitmap));
+        if (bitmap != null)
+            builder.setStyle(new NotificationCompat.BigPictureStyle()
+                    .bigPicture(bitmap));
     }
 }
