@@ -70,6 +70,15 @@ public class BalanceMenuTest {
         assertEquals(0, new SharedPrefManager(app).getUserAccountBalance());
     }
 
+    @Test
+    public void anUnreachableServerSaysSo() {
+        Host.logIn(USER, "123456");
+        server.stop();
+        openBalance();
+
+        Host.waitUntil(() -> "عدم برقراری ارتباط با سرور".equals(ShadowToast.getTextOfLatestToast()), 10000);
+    }
+
     private MainActivity openBalance() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().windowFocusChanged(true).get();
         Host.openMenu(home, R.string.home_menu_balance);
