@@ -2,7 +2,9 @@ package activity.splash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.ServerSocket;
 import java.util.stream.LongStream;
@@ -96,6 +99,26 @@ public class SplashActivityTest {
         Host.follow(UpdateActivity.class, 20000).findViewById(R.id.btn_update_later).performClick();
         assertEquals(activity.MainActivity.class.getName(), Host.nextStarted(1000).getComponent().getClassName());
         assertTrue(new SharedPrefManager(RuntimeEnvironment.getApplication()).getDomesticAirports().contains("THR"));
+    }
+
+    @Test
+    public void leavingTheSplashBeforeItsTimeIsUpOpensNothing() {
+        server = Host.startServer();
+        launch();
+        assertEquals(activity.MainActivity.class.getName(), Host.nextStarted(20000).getComponent().getClassName());
+
+        // With the lists stored, the next start is left by Back after a second, before its 3.1 s.
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, intent)
+                .setup().windowFocusChanged(true);
+        long left = System.currentTimeMillis() + 1000;
+        Host.waitUntil(() -> System.currentTimeMillis() > left, 5000);
+        splash.pause().stop().destroy();
+
+        long end = System.currentTimeMillis() + 5000;
+        Host.waitUntil(() -> System.currentTimeMillis() > end, 10000);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
     @Test
