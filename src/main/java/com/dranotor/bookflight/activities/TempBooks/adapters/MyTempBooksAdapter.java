@@ -172,13 +172,18 @@ public class MyTempBooksAdapter extends RecyclerView.Adapter<MyTempBooksAdapter.
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 try {
                     // Opening the file in MODE_PRIVATE overwrites any earlier logo for this id.
-                    // The image is shown only after the write succeeds.
+                    // The image is shown only after the write succeeds, and only while the holder
+                    // still shows a row of this airline.
                     FileOutputStream fmOut = context.openFileOutput(airlineCode, Context.MODE_PRIVATE);
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fmOut);
                     fmOut.flush();
                     fmOut.close();
 
-                    holder.airline_logo.setImageBitmap(bitmap);
+                    int pos = holder.getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION && pos < tempBookEntities.size()
+                            && airlineCode.equals(tempBookEntities.get(pos).getTransporterId())) {
+                        holder.airline_logo.setImageBitmap(bitmap);
+                    }
                 } catch (IOException e) {
                     return;
                 }
