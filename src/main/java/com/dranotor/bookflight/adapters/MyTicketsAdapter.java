@@ -262,13 +262,16 @@ public class MyTicketsAdapter extends RecyclerView.Adapter<MyTicketsAdapter.Tick
         Log.d(TAG, "getAndSaveAirlineLogo: ");
         // The file name on the server is the transporter id plus ".png".
         String url = "https://airline-logos.example/Content/Images/airlineslogo/" + transporterId + ".png";
-        Picasso.with(context).load(url).into(getTargetAndBindImage(transporterId , ticketsViewHolder));
+        Target target = getTargetAndBindImage(transporterId , ticketsViewHolder);
+        // The view's tag keeps a strong reference to the target while the download runs.
+        ticketsViewHolder.imgAirLine.setTag(target);
+        Picasso.with(context).load(url).into(target);
     }
 
     /**
      * On success, the bitmap is written as a PNG at quality 100 to an app-private file named after
      * the airline code. The next bind then finds it through getFileStreamPath. If writing fails,
-     * the bitmap is not shown on this holder.
+     * or the holder no longer shows a ticket of this airline, the bitmap is not shown on it.
      */
     private Target getTargetAndBindImage(String airlineCode, TicketsViewHolder ticketsViewHolder) {
         Log.d(TAG, "getTargetAndBindImage: ");
@@ -281,7 +284,10 @@ public class MyTicketsAdapter extends RecyclerView.Adapter<MyTicketsAdapter.Tick
                     fo.flush();
                     fo.close();
 
-                    ticketsViewHolder.imgAirLine.setImageBitmap(bitmap);
+                    int pos = ticketsViewHolder.getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION && pos < ticketEntities.size()
+                            && airlineCode.equals(ticketEntities.get(pos).getTransporterId()))
+                        ticketsViewHolder.imgAirLine.setImageBitmap(bitmap);
 
                 } catch (IOException e) {
                     Log.e("IOException", e.getLocalizedMessage());
