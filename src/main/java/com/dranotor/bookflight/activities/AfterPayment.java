@@ -189,6 +189,6 @@ public class AfterPayment extends ParentActivity implements PnrProvider.PnrListe
 		super.onDestroy();
 		if (pnrProvider == null)
 			pnrProvider = new PnrProvider();
-		Utils.setObjectToNull(pnrProvider.getListener());
+		pnrProvider.setListener(null);
 	}
 }
