@@ -76,6 +76,7 @@ public class SelectCountry extends ParentActivity  implements CustomThread.Finis
 
     @Override
     protected void onDestroy() {
+        delayHandler.mHandler.removeCallbacks(delayHandler);
         super.onDestroy();
         mAppDataBase.close();
     }
@@ -143,6 +144,7 @@ public class SelectCountry extends ParentActivity  implements CustomThread.Finis
                         if (s.length() != 0) {
                             delayHandler.start(s.toString());
                         } else {
+                            delayHandler.mHandler.removeCallbacks(delayHandler);
                             buttonSearch.setText(getString(R.string.search_icon));
                             countryAdapter.clearAndAddAll();
                         }
