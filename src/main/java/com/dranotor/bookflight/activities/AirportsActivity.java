@@ -94,6 +94,13 @@ public class AirportsActivity extends AppCompatActivity implements DelayHandler.
         airportsAdapter.notifyDataSetChanged();
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        delayHandler.cancel();
+        super.onDestroy();
+    }
+
     private void setUpDelayHandler()
     {
         delayHandler = new DelayHandler();
@@ -149,6 +156,7 @@ public class AirportsActivity extends AppCompatActivity implements DelayHandler.
 
                     } else
                     {
+                        delayHandler.cancel();
                         airportsAdapter.setIsTyping(false);
                         buttonSearch.setText(getString(R.string.search_icon));
                         airportsAdapter.clearAndAddAll();

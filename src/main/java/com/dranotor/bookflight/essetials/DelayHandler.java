@@ -28,6 +28,15 @@ public class DelayHandler {
         handler.postDelayed(pending, DELAY_MILLIS);
     }
 
+    /**
+     * Drops the pending text, if any, so it never reaches the listener.
+     */
+    public void cancel() {
+        if (pending != null)
+            handler.removeCallbacks(pending);
+        pending = null;
+    }
+
     public interface OnDelayCompletedListener {
         void onDelayCompleted(String text);
     }
