@@ -55,18 +55,18 @@ public class PassengerEditionAdapter extends RecyclerView.Adapter<PassengerEditi
 	private int blackColor;
 
 	/**
-	 * Rejects an insertion whose last character is found in R.string.persian_letter and shows a
-	 * warning. Returning "" drops the whole inserted text, and null keeps it unchanged. Only the
-	 * last character is checked, and an empty source, as on deletion, always passes. It is
+	 * Rejects an insertion with any character found in R.string.persian_letter and shows a
+	 * warning. Returning "" drops the whole inserted text, and null keeps it unchanged. Every
+	 * inserted character is checked, and an empty source, as on deletion, always passes. It is
 	 * attached to the English name rows.
 	 */
 	private InputFilter persianFilter = new InputFilter() {
 		@Override
 		public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 			String persian_letter = context.getResources().getString(R.string.persian_letter);
-			String acceptedChar = source.toString();
+			String acceptedChar = source.subSequence(start, end).toString();
 			if (acceptedChar.length() > 0) {
-				if (persian_letter.contains(acceptedChar.substring(acceptedChar.length() - 1))) {
+				if (containsBlocked(acceptedChar, persian_letter)) {
 					SnackController.getInstance().init(context, context.getResources().getString(R.string.warning_persian)).showSnackBar();
 					return "";
 				}
@@ -83,9 +83,9 @@ public class PassengerEditionAdapter extends RecyclerView.Adapter<PassengerEditi
 		@Override
 		public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 			String englishLetter = context.getResources().getString(R.string.english_letter);
-			String acceptedChar = source.toString();
+			String acceptedChar = source.subSequence(start, end).toString();
 			if (acceptedChar.length() > 0) {
-				if (englishLetter.contains(acceptedChar.substring(acceptedChar.length() - 1))) {
+				if (containsBlocked(acceptedChar, englishLetter)) {
 					SnackController.getInstance().init(context, context.getResources().getString(R.string.warning_english)).showSnackBar();
 					return "";
 				}
@@ -93,6 +93,13 @@ public class PassengerEditionAdapter extends RecyclerView.Adapter<PassengerEditi
 			return null;
 		}
 	};
+
+	private static boolean containsBlocked(String text, String blockCharacterSet) {
+		for (int i = 0; i < text.length(); i++) {
+			if (blockCharacterSet.indexOf(text.charAt(i)) >= 0) return true;
+		}
+		return false;
+	}
 
 	public void setOnPaxRowsClickListener(OnPaxRowsClickListener onPaxRowsClickListener) {
 		this.onPaxRowsClickListener = onPaxRowsClickListener;
