@@ -76,13 +76,14 @@ public class PassengersAdapter extends RecyclerView.Adapter<PassengersAdapter.Pa
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 String persianWarningString = mContext.getResources().getString(R.string.persian_letter);
-                String s1 = source.toString();
+                String s1 = source.subSequence(start, end).toString();
                 if (s1.length() > 0) {
-                    // Only the last character of the inserted text is tested against the resource
-                    // string. Returning "" drops the whole insertion, and returning null keeps it
-                    // as typed.
-                    String c = s1.substring(s1.length() - 1);
-                    boolean persian = persianWarningString.contains(c);
+                    // Every character of the inserted text is tested against the resource string.
+                    // Returning "" drops the whole insertion, and returning null keeps it as
+                    // typed.
+                    boolean persian = false;
+                    for (int i = 0; i < s1.length(); i++)
+                        persian |= persianWarningString.indexOf(s1.charAt(i)) >= 0;
                     if (persian) {
                         SnackController.getInstance().init(mContext, mContext.getResources().getString(R.string.warning_persian)).showSnackBar();
                         return "";
@@ -95,10 +96,11 @@ public class PassengersAdapter extends RecyclerView.Adapter<PassengersAdapter.Pa
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 String englishWarningString = mContext.getResources().getString(R.string.english_letter);
-                String s1 = source.toString();
+                String s1 = source.subSequence(start, end).toString();
                 if (s1.length() > 0) {
-                    String c = s1.substring(s1.length() - 1);
-                    boolean persian = englishWarningString.contains(c);
+                    boolean persian = false;
+                    for (int i = 0; i < s1.length(); i++)
+                        persian |= englishWarningString.indexOf(s1.charAt(i)) >= 0;
                     if (persian) {
                         SnackController.getInstance().init(mContext, mContext.getResources().getString(R.string.warning_english)).showSnackBar();
                         return "";
