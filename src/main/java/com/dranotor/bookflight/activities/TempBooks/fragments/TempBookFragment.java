@@ -363,13 +363,13 @@ public class TempBookFragment extends Fragment implements TempBookProvider.OnTem
     }
 
     private void closeLoadingFragment() {
-        // Does nothing while the activity is finishing or the fragment is detached. commitNow
-        // removes the loading fragment synchronously.
+        // Does nothing while the activity is finishing or the fragment is detached. The loading
+        // fragment is removed synchronously, also after the state was saved.
         if (getActivity() != null && !getActivity().isFinishing()) {
             if(getActivity().getSupportFragmentManager().findFragmentByTag(GeneralLoadingFragment.TAG)!=null)
             getActivity().getSupportFragmentManager().beginTransaction()
                     .setCustomAnimations(R.anim.in_right, R.anim.out_right)
-                    .remove(getActivity().getSupportFragmentManager().findFragmentByTag(GeneralLoadingFragment.TAG)).commitNow();
+                    .remove(getActivity().getSupportFragmentManager().findFragmentByTag(GeneralLoadingFragment.TAG)).commitNowAllowingStateLoss();
         }
     }
 
