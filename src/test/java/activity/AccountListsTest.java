@@ -33,6 +33,7 @@ import com.dranotor.bookflight.activities.TempBooks.fragments.ItineraryFragment;
 import com.dranotor.bookflight.activities.TempBooks.fragments.PassengerFragment;
 import com.dranotor.bookflight.activities.TempBooks.fragments.TempBookFragment;
 import com.dranotor.bookflight.activities.TicketsActivity;
+import com.dranotor.bookflight.essetials.SharedPrefManager;
 import com.dranotor.bookflight.essetials.Utils;
 import com.dranotor.bookflight.models.FlightRequest;
 import com.dranotor.bookflight.models.Origin;
@@ -167,6 +168,24 @@ public class AccountListsTest {
         Host.follow(AfterPayment.class, 10000);
         assertEquals(1, server.getTicketCount(USER));
         assertEquals(balance - 3200000L, server.getBalance(USER));
+    }
+
+    @Test
+    public void myReservationPaidByCreditAfterTheLoginRanOut() throws Exception {
+        book(1, 1, true);
+        Host.openMenu(Host.home(), R.string.my_reserves);
+        ListOfTempsActivity screen = Host.follow(ListOfTempsActivity.class, 10000);
+        RecyclerView list = screen.findViewById(R.id.tempBooksRecyclerview);
+        Host.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 10000);
+        row(list, 0).performClick();
+        View credit = screen.findViewById(R.id.btnCreditPay);
+        Host.waitUntil(credit::isShown, 10000);
+        // the saved login runs out while the reservation is open
+        new SharedPrefManager(app).setExpire("Mon, 01 Jan 2001 00:00:00");
+
+        credit.performClick();
+        Host.follow(AfterPayment.class, 20000);
+        assertEquals(1, server.getTicketCount(USER));
     }
 
     @Test
