@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dranotor.bookflight.R;
 import com.dranotor.bookflight.activities.PreviousPassengersActivity;
 import com.dranotor.bookflight.activities.FlightDetails.DetailsFlightBuyTest;
+import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 
 import org.junit.After;
@@ -102,6 +103,20 @@ public class PassengerActivityTest {
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals(form.getString(R.string.infant_cnt_error),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtMessage)).getText().toString());
+    }
+
+    @Test
+    public void foreignFirstPassengerLeavesTheIranianRowWorking() {
+        PassengerActivity form = DetailsFlightBuyTest.passengers(USER, "451", 2, 0);
+        MaterialSpinner nationality = row(form, 0).findViewById(R.id.spinner_nationality_type);
+        nationality.expand();
+        // the open list leaves out the chosen item, so its only row is the foreign nationality
+        nationality.getListView().performItemClick(null, 0, 0);
+        Host.waitUntil(() -> true, 0);
+
+        fillForeign(form, row(form, 0), departure().plusDays(200), LocalDate.now().minusYears(30));
+        fillIranian(row(form, 1), "0012345679", "1369", "01", "23");
+        DetailsFlightBuyTest.invoice(form);
     }
 
     @Test
