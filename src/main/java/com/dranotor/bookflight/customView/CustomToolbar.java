@@ -46,14 +46,11 @@ public class CustomToolbar extends RelativeLayout implements CustomToolbarAdapte
     }
 
     private void init(Context context, @Nullable AttributeSet attrs) {
-        // Attributes are read by raw index, so each index depends on the attribute order inside
-        // R.styleable.CustomToolbar.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CustomToolbar);
-        // index 8: toolbar mode attribute
-        if (ta.hasValue(8)) {
+        if (ta.hasValue(R.styleable.CustomToolbar_ctToolbarMode)) {
             // Nothing is inflated unless the mode attribute is present, so without it the view
             // stays empty.
-            toolbarMode = ta.getInt(8, NORMAL_TOOLBAR_MODE);
+            toolbarMode = ta.getInt(R.styleable.CustomToolbar_ctToolbarMode, NORMAL_TOOLBAR_MODE);
             bindToolbarAttrs(context, ta);
         }
         ta.recycle();
@@ -65,29 +62,29 @@ public class CustomToolbar extends RelativeLayout implements CustomToolbarAdapte
      */
     private void bindToolbarAttrs(Context context, TypedArray ta) {
         builder = new CustomToolbarModel.Builder();
-        String title = ta.getString(9);
+        String title = ta.getString(R.styleable.CustomToolbar_ctToolbarTitle);
         // Title and hint are set only when given. Otherwise the title stays null and the hint
         // keeps the builder's empty default.
         if (title != null)
             builder.setTitle(title);
-        String hint = ta.getString(2);
+        String hint = ta.getString(R.styleable.CustomToolbar_ctHint);
         if (hint != null)
             builder.setHint(hint);
-        int titleColor = ta.getColor(10, context.getResources().getColor(R.color.colorPrimary));
+        int titleColor = ta.getColor(R.styleable.CustomToolbar_ctToolbarTitleColor, context.getResources().getColor(R.color.colorPrimary));
         builder.setTitleColor(titleColor);
-        int hintColor = ta.getColor(3, context.getResources().getColor(R.color.black));
+        int hintColor = ta.getColor(R.styleable.CustomToolbar_ctHintColor, context.getResources().getColor(R.color.black));
         builder.setHintColor(hintColor);
-        int searchQueryColor = ta.getColor(6, context.getResources().getColor(R.color.colorPrimary));
+        int searchQueryColor = ta.getColor(R.styleable.CustomToolbar_ctSearchQueryColor, context.getResources().getColor(R.color.colorPrimary));
         builder.setSearchQueryColor(searchQueryColor);
-        int searchIconResId = ta.getResourceId(5, R.drawable.ic_search);
+        int searchIconResId = ta.getResourceId(R.styleable.CustomToolbar_ctSearchIcon, R.drawable.ic_search);
         builder.setSearchIconResId(searchIconResId);
-        int backIconResId = ta.getResourceId(0, R.drawable.ic_back);
+        int backIconResId = ta.getResourceId(R.styleable.CustomToolbar_ctBackIcon, R.drawable.ic_back);
         builder.setBackIconResId(backIconResId);
-        int clearIconResId = ta.getResourceId(1, R.drawable.ic_close);
+        int clearIconResId = ta.getResourceId(R.styleable.CustomToolbar_ctClearIcon, R.drawable.ic_close);
         builder.setClearIconResId(clearIconResId);
-        int normalToolbarModeBackResId = ta.getResourceId(4, R.drawable.normal_toolbar_background);
+        int normalToolbarModeBackResId = ta.getResourceId(R.styleable.CustomToolbar_ctNormalModeBackground, R.drawable.normal_toolbar_background);
         builder.setNormalToolbarModeBackResId(normalToolbarModeBackResId);
-        int searchToolbarModeBackResId = ta.getResourceId(7, R.drawable.search_toolbar_background);
+        int searchToolbarModeBackResId = ta.getResourceId(R.styleable.CustomToolbar_ctSearchToolbarBackground, R.drawable.search_toolbar_background);
         builder.setSearchToolbarModeBackResId(searchToolbarModeBackResId);
 
         View view = LayoutInflater.from(getContext()).inflate(R.layout.custom_toolbar, this);
