@@ -144,7 +144,7 @@ public class PassengerActivity extends ParentActivity implements View.OnClickLis
 
             String json = null;
             // StandardCharsets is available only from API 19; below that json stays null.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 json = new String(buffer, StandardCharsets.UTF_8);
             }
             Gson gson = new Gson();
@@ -628,7 +628,7 @@ public class PassengerActivity extends ParentActivity implements View.OnClickLis
             return;
         }
 
-        // -1 means every passenger row passed; any other value is treated as invalid.
+        // IS_INPUT_VALID means every passenger row passed; any other value is treated as invalid.
         isPassengersInfoValid = passengersAdapter.isInputValid();
         Log.e("PassengersAdapter", "isPassengersInfoValid: " + isPassengersInfoValid);
         documentNumberSimilarity = passengersAdapter.hasSameNationalIds();
@@ -637,7 +637,7 @@ public class PassengerActivity extends ParentActivity implements View.OnClickLis
 
         // Invalid passenger or buyer info gets no toast here. buyerIsValidate shows its own error
         // labels and moves focus, and this condition runs it a second time after the call above.
-        if (documentNumberSimilarity.samePassportNumber || documentNumberSimilarity.sameNationalId || (!buyerIsValidate()) || isPassengersInfoValid != -1) {
+        if (documentNumberSimilarity.samePassportNumber || documentNumberSimilarity.sameNationalId || (!buyerIsValidate()) || isPassengersInfoValid != PassengersAdapter.IS_INPUT_VALID) {
             if (documentNumberSimilarity.sameNationalId) {
                 Toast.makeText(this, getString(R.string.same_nationa_ids), Toast.LENGTH_SHORT).show();
             }
@@ -1063,18 +1063,17 @@ public class PassengerActivity extends ParentActivity implements View.OnClickLis
     @Override
     public void onDiscountCallBack(String message, int status) {
         Log.d(TAG, "onDiscountCallBack ");
-        // -1 and 0 show the given message as a failure, 100 means a correct code and 200 an
-        // incorrect one. Other statuses show nothing.
+        // Statuses not listed here show nothing.
         switch (status) {
-            case -1:
-            case 0:
+            case DiscountDialogueBuilder.SERVER_ERROR:
+            case DiscountDialogueBuilder.FAILURE:
                 showFailureDiscountLottie(message);
                 break;
 
-            case 100:
+            case DiscountDialogueBuilder.CORRECT_DISCOUNT:
                 showCorrectDiscountLottie();
                 break;
-            case 200:
+            case DiscountDialogueBuilder.INCORRECT_DISCOUNT:
                 showInCorrectDiscountLottie();
                 break;
         }
@@ -1149,7 +1148,7 @@ public class PassengerActivity extends ParentActivity implements View.OnClickLis
             // All checks have already run above, so buyer error labels may appear even when only
             // the passenger message is shown. Messages follow this order, and only the first
             // failure is reported.
-            if (isPassengersInfoValid != -1) {
+            if (isPassengersInfoValid != PassengersAdapter.IS_INPUT_VALID) {
                 createDialogBuilder(getString(R.string.complete_passenger_info));
             } else if (!isBuyerValidInfoValid) {
                 createDialogBuilder(getString(R.string.complete_buyer_info));
