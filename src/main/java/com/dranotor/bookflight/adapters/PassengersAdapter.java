@@ -41,7 +41,6 @@ import com.dranotor.bookflight.fragments.CountryListFragment;
 import com.dranotor.bookflight.models.Book;
 import com.dranotor.bookflight.models.PassengerInFlight;
 import com.dranotor.bookflight.models.PaxDocumentNumberSimilarity;
-import com.dranotor.bookflight.models.searchModel.FlightGroup;
 import com.dranotor.bookflight.models.searchModel.FlightProposal;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jaredrummler.materialspinner.MaterialSpinner;
@@ -204,7 +203,7 @@ public class PassengersAdapter extends RecyclerView.Adapter<PassengersAdapter.Pa
 
             if (passenger.NationalityType == 2 || sharedPrefrencesManager.getReservationType() == 2) {
                 long expiryInMillis = passenger.PassportExpiryInMillis;
-                String date = ((FlightGroup) flight.getFlightGroups().get(0)).getDepartureDate();
+                String date = flight.getFlightGroups().get(0).getDepartureDate();
                 String[] dateArrays = date.split("-");
                 Calendar calendar = Calendar.getInstance();
                 // Calendar months are zero-based

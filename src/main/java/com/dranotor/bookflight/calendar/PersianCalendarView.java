@@ -296,7 +296,7 @@ public class PersianCalendarView extends Fragment implements MonthAdapter.Calend
                     pager.setCurrentItem(currentPage - 1, true);
                     break;
                 case R.id.btnCalendarCancel:
-                    ((FragmentManager) getFragmentManager()).beginTransaction().setCustomAnimations(R.anim.in_right, R.anim.out_right).hide(PersianCalendarView.this).commitNow();
+                    getFragmentManager().beginTransaction().setCustomAnimations(R.anim.in_right, R.anim.out_right).hide(PersianCalendarView.this).commitNow();
                     break;
                 case R.id.btnCalendarConfirm:
                     // Decodes yyyymmdd: 14020517 gives day 17, yearMonth 140205, month 5, year
@@ -310,7 +310,7 @@ public class PersianCalendarView extends Fragment implements MonthAdapter.Calend
                     if (listener != null)
                         listener.onDatePicked(date[0], date[1], date[2], currentPage, TODAY, calendar);
 
-                    ((FragmentManager) getFragmentManager()).beginTransaction().setCustomAnimations(R.anim.in_right, R.anim.out_right).hide(PersianCalendarView.this).commitNow();
+                    getFragmentManager().beginTransaction().setCustomAnimations(R.anim.in_right, R.anim.out_right).hide(PersianCalendarView.this).commitNow();
                     break;
 
                 case R.id.change_calendar_type:

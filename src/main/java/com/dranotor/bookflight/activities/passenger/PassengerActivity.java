@@ -151,7 +151,7 @@ public class PassengerActivity extends ParentActivity implements View.OnClickLis
             Type listType = new TypeToken<ArrayList<Country>>() {
             }.getType();
             List<Country> countries = gson.fromJson(json, listType);
-            for (Country country : (ArrayList<Country>) countries) {
+            for (Country country : countries) {
                 // Keys are the ISO2 codes; a repeated code keeps the last name read.
                 countriesDic.put(country.getCountry_code(), country.getCountry_name());
             }

@@ -14,7 +14,6 @@ import com.dranotor.bookflight.activities.FlightDetails.OnGetTicketRulesListener
 import com.dranotor.bookflight.activities.FlightDetails.ParentTicketRulesFragmentVH;
 import com.dranotor.bookflight.activities.FlightDetails.adapters.TicketRulesPagerAdapter;
 import com.dranotor.bookflight.models.ticket.TicketRules.TicketRulesResponse;
-import com.dranotor.bookflight.models.ticket.TicketRules.TicketRulesResultObject;
 import com.dranotor.bookflight.rest.ApiClient;
 import com.dranotor.bookflight.rest.RetrofitRequests;
 
@@ -124,7 +123,7 @@ public class ParentTicketRulesFragment extends Fragment implements ParentTicketR
         viewHolder.setProgressBarVisibilityStatus(View.GONE);
         // Only the first result object is checked. Its rules must be non-null before the tabs are
         // built, because both child fragments read them without a null check.
-        if (ticketRulesResponse != null && ticketRulesResponse.getResultObject() != null && !ticketRulesResponse.getResultObject().isEmpty() && ticketRulesResponse.getResultObject().get(0) != null && ((TicketRulesResultObject) ticketRulesResponse.getResultObject().get(0)).getRules() != null) {
+        if (ticketRulesResponse != null && ticketRulesResponse.getResultObject() != null && !ticketRulesResponse.getResultObject().isEmpty() && ticketRulesResponse.getResultObject().get(0) != null && ticketRulesResponse.getResultObject().get(0).getRules() != null) {
             viewHolder.setTablayoutVisibilityStatus(View.VISIBLE);
             viewHolder.setViewPagerVisibilityStatus(View.VISIBLE);
             TicketRulesPagerAdapter adapter = null;

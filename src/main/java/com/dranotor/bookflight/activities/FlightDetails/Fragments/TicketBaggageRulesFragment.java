@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dranotor.bookflight.R;
 import com.dranotor.bookflight.activities.FlightDetails.adapters.RulesRecyclerViewAdapter;
 import com.dranotor.bookflight.models.ticket.TicketRules.TicketRulesResponse;
-import com.dranotor.bookflight.models.ticket.TicketRules.TicketRulesResultObject;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -59,8 +58,8 @@ public class TicketBaggageRulesFragment extends Fragment {
         // This assumes the first result object and its rules are non-null, which the parent checks
         // before it builds the pager. An empty list is never set, so the adapter shows its single
         // placeholder row.
-        if (((TicketRulesResultObject) ticketRulesResponse.getResultObject().get(0)).getRules().size() != 0) {
-            rulesRecyclerViewAdapter.setDataSet(((TicketRulesResultObject) ticketRulesResponse.getResultObject().get(0)).getRules());
+        if (ticketRulesResponse.getResultObject().get(0).getRules().size() != 0) {
+            rulesRecyclerViewAdapter.setDataSet(ticketRulesResponse.getResultObject().get(0).getRules());
         }
         return view;
     }

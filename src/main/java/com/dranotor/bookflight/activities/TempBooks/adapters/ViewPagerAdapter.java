@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.dranotor.bookflight.activities.TempBooks.fragments.ItineraryFragment;
 import com.dranotor.bookflight.activities.TempBooks.fragments.PassengerFragment;
-import com.dranotor.bookflight.models.BookResponse.Pnr;
 import com.dranotor.bookflight.models.TempBook.TempBookInfoResultObject;
 
 /**
@@ -28,8 +27,8 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
                 return PassengerFragment.newInstance(this.resultObject.getRequest().getRequestJsonData());
             }
             case 1: {
-                // Only the first PNR is shown, cast to Pnr.
-                return ItineraryFragment.newInstance((Pnr) this.resultObject.getPnrs().get(0));
+                // Only the first PNR is shown.
+                return ItineraryFragment.newInstance(this.resultObject.getPnrs().get(0));
             }
             default: {
                 return null;
