@@ -99,9 +99,9 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.CountryV
     private void bindCountryViewType(@NonNull CountryViewHolder holder, int position) {
         Airport internationalCity = internationalCitiesFilter.get(position);
         holder.airport=internationalCity;
-        holder.airportCode.setText(internationalCity.getA());
-        holder.airportEnglishName.setText(internationalCity.getB());
-        holder.airportPersianName.setText(internationalCity.getC() + ", " + internationalCity.getAirportCountryEnglishName());
+        holder.airportCode.setText(internationalCity.getCode());
+        holder.airportEnglishName.setText(internationalCity.getAirportEnglishName());
+        holder.airportPersianName.setText(internationalCity.getAirportCityPersianName() + ", " + internationalCity.getAirportCountryEnglishName());
 
     }
 
@@ -168,9 +168,9 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.CountryV
 
                 for (Airport internationalCity : internationalCities) {
                     temp = charSequence.toString().toUpperCase();
-                    if (internationalCity.getA().toUpperCase().contains(temp) ||
-                            internationalCity.getB().toUpperCase().contains(temp) ||
-                            internationalCity.getC().toUpperCase().contains(temp) ||
+                    if (internationalCity.getCode().toUpperCase().contains(temp) ||
+                            internationalCity.getAirportEnglishName().toUpperCase().contains(temp) ||
+                            internationalCity.getAirportCityPersianName().toUpperCase().contains(temp) ||
                             internationalCity.getAirportCityPersianName().contains(temp) ||
                             internationalCity.getAirportCountryAndCityEnglishName().toUpperCase().contains(temp)) {
                         filterItems.add(internationalCity);

@@ -97,21 +97,6 @@ public class Airport implements Serializable {
                 : airportCountryAndCityEnglishName.substring(0, comma).trim();
     }
 
-    /**
-     * getA, getB and getC read the fields by their JSON keys, as the airport list rows do.
-     */
-    public String getA() {
-        return code;
-    }
-
-    public String getB() {
-        return airportEnglishName;
-    }
-
-    public String getC() {
-        return airportCityPersianName;
-    }
-
     public void setMultiEndPoint() {
         multiEndPoint = true;
     }
