@@ -31,7 +31,7 @@ public class MultiDestinationFlightFragment extends Fragment {
      * Leg index, 0 when no arguments were set. It must be a valid index both into the proposal's
      * flight groups and into the origin-destination list in UserData.
      */
-    int flightType;
+    int legIndex;
 
     public static ForeignFlightFragment newInstance() {
         ForeignFlightFragment fragment = new ForeignFlightFragment();
@@ -42,7 +42,7 @@ public class MultiDestinationFlightFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            flightType = getArguments().getInt("flightType");
+            legIndex = getArguments().getInt("flightType");
         }
     }
 
@@ -65,8 +65,8 @@ public class MultiDestinationFlightFragment extends Fragment {
         TextView textView = (TextView) rootView.findViewById(R.id.flight_details_info);
         textView.setTypeface(Utils.getBoldFont(getActivity()));
 
-        // Throws IndexOutOfBoundsException unless flightType is below the number of flight groups.
-        FlightGroup group_out = flight.getFlightGroups().get(flightType);
+        // Throws IndexOutOfBoundsException unless legIndex is below the number of flight groups.
+        FlightGroup group_out = flight.getFlightGroups().get(legIndex);
 
         TextView systemCharter = (TextView) rootView.findViewById(R.id.text_system_charter);
         if (flight.getIsCharter()) {
@@ -93,10 +93,10 @@ public class MultiDestinationFlightFragment extends Fragment {
         foreignFlightDetailsAdapter = new ForeignFlightDetailsAdapter(getActivity(), group_out);
         // The heading uses the leg's own origin, destination and departure date from UserData. For
         // example, leg 1 reads entry 1 of the origin-destination list.
-        String origin = userData.getOriginDestinationInformationList().get(flightType).getOrigin().getLocationName();
-        String destination = userData.getOriginDestinationInformationList().get(flightType).getDestination().getLocationName();
-        String depDatePer = Utils.getDepartDateLong(userData.getOriginDestinationInformationList().get(flightType).getDeparturePersianCalendar());
-        String depDateMil = Utils.getDepartDateLongMiladi(userData.getOriginDestinationInformationList().get(flightType).getDeparturePersianCalendar());
+        String origin = userData.getOriginDestinationInformationList().get(legIndex).getOrigin().getLocationName();
+        String destination = userData.getOriginDestinationInformationList().get(legIndex).getDestination().getLocationName();
+        String depDatePer = Utils.getDepartDateLong(userData.getOriginDestinationInformationList().get(legIndex).getDeparturePersianCalendar());
+        String depDateMil = Utils.getDepartDateLongMiladi(userData.getOriginDestinationInformationList().get(legIndex).getDeparturePersianCalendar());
         textView.setText(origin + " " + rootView.getResources().getString(R.string.to) + " " + destination + " " +
                 depDatePer + " " + depDateMil);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
