@@ -103,10 +103,10 @@ public class AvailableFragment extends Fragment implements
      * The value is stored under the "Data" key and read back in onCreate as the leg type;
      * onFlightPicked treats 1 as the outbound leg and every other value as the return leg.
      */
-    public static AvailableFragment newInstance(int param1) {
+    public static AvailableFragment newInstance(int legType) {
         AvailableFragment fragment = new AvailableFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("Data", param1);
+        bundle.putInt("Data", legType);
         fragment.setArguments(bundle);
         return fragment;
     }
