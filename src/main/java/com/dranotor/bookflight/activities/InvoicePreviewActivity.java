@@ -786,27 +786,27 @@ public class InvoicePreviewActivity extends ParentActivity
     }
 
     private String getTotalCost() {
-        long a = 0;
+        long totalCost = 0;
 
         // Exactly two passenger groups means depart and return, and both are summed. Any other
         // size sums group 0 only.
         if (request.getTransporterPassengersInfoes().size()==2) {
             for (int i = 0; i < request.getTransporterPassengersInfoes().get(0).getPassengers().size(); i++) {
-                a += (request.getTransporterPassengersInfoes().get(0).getPassengers().get(i).getTotalPrice() - request.getTransporterPassengersInfoes().get(0).getPassengers().get(i).getDiscountPrice());
+                totalCost += (request.getTransporterPassengersInfoes().get(0).getPassengers().get(i).getTotalPrice() - request.getTransporterPassengersInfoes().get(0).getPassengers().get(i).getDiscountPrice());
             }
             for (int i = 0; i < request.getTransporterPassengersInfoes().get(1).getPassengers().size(); i++) {
-                a += (request.getTransporterPassengersInfoes().get(1).getPassengers().get(i).getTotalPrice() - request.getTransporterPassengersInfoes().get(1).getPassengers().get(i).getDiscountPrice());
+                totalCost += (request.getTransporterPassengersInfoes().get(1).getPassengers().get(i).getTotalPrice() - request.getTransporterPassengersInfoes().get(1).getPassengers().get(i).getDiscountPrice());
             }
         }else{
             for (int i = 0;i<request.getTransporterPassengersInfoes().get(0).getPassengers().size();i++){
-                a += (request.getTransporterPassengersInfoes().get(0).getPassengers().get(i).getTotalPrice()-request.getTransporterPassengersInfoes().get(0).getPassengers().get(i).getDiscountPrice());
+                totalCost += (request.getTransporterPassengersInfoes().get(0).getPassengers().get(i).getTotalPrice()-request.getTransporterPassengersInfoes().get(0).getPassengers().get(i).getDiscountPrice());
             }
         }
 
         // Integer division by 10. For example, passenger totals of 1,250,000 and 800,000 with a
         // 50,000 discount give 2,000,000 / 10 = "200000". Both totals in the price-change dialog
         // use this scaling.
-        return String.valueOf(a / 10);
+        return String.valueOf(totalCost / 10);
     }
 
     private void refreshPassengersPrices(ResultObject resultObject,int TYPE) {
