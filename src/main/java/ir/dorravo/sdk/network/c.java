@@ -14,7 +14,7 @@ import retrofit2.Response;
  * matching a overload.
  */
 public abstract class c<R, E> implements Callback<R> {
-    private Type a;
+    private Type errorBodyType;
 
     /**
      * Subclasses must extend c directly with concrete type arguments, such as new c<Foo, Bar>()
@@ -26,7 +26,7 @@ public abstract class c<R, E> implements Callback<R> {
         Type type = cls.getGenericSuperclass();
         ParameterizedType parameterizedType = (ParameterizedType) type;
         Type[] types = parameterizedType.getActualTypeArguments();
-        a = types[1];
+        errorBodyType = types[1];
     }
 
     public abstract void b(Call<R> call, R body);
@@ -48,7 +48,7 @@ public abstract class c<R, E> implements Callback<R> {
             if (response.isSuccessful()) {
                 b(call, response.body());
             } else if (response.code() >= 400) {
-                E errorBody = GsonHelper.a().fromJson(response.errorBody().string(), a);
+                E errorBody = GsonHelper.a().fromJson(response.errorBody().string(), errorBodyType);
                 a(call, errorBody);
             }
         } catch (Throwable throwable) {
