@@ -201,10 +201,7 @@ public class RetrofitRequests {
                 if (response.isSuccessful())
                     FlightListController.analyzeFlightList(response.body());
                 else {
-                    if (response.code() >= 500)
-                        FlightListController.flightsFailed(500);
-                    else
-                        FlightListController.flightsFailed(500);
+                    FlightListController.flightsFailed(500);
                 }
             }
 
