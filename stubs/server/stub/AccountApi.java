@@ -36,18 +36,18 @@ final class AccountApi {
 
     /** gettoken: grant_type=password with username (e-mail or mobile) and password, as a form or JSON. */
     Object token(Req r) {
-        String grant = J.str(r.body, "grant_type");
+        String grant = Json.str(r.body, "grant_type");
         if (grant != null && !grant.equals("password"))
-            throw new HttpError(400, J.m("error", "unsupported_grant_type"));
-        User u = s.userByLogin(J.str(r.body, "username"));
-        if (u == null || !u.password.equals(J.str(r.body, "password")))
-            throw new HttpError(400, J.m("error", "invalid_grant", "error_description", "نام کاربری یا کلمه عبور اشتباه است."));
+            throw new HttpError(400, Json.m("error", "unsupported_grant_type"));
+        User u = s.userByLogin(Json.str(r.body, "username"));
+        if (u == null || !u.password.equals(Json.str(r.body, "password")))
+            throw new HttpError(400, Json.m("error", "invalid_grant", "error_description", "نام کاربری یا کلمه عبور اشتباه است."));
         if (!u.confirmed)
-            throw new HttpError(400, J.m("error", "unconfirmed_user", "error_description", "حساب کاربری شما هنوز تایید نشده است."));
+            throw new HttpError(400, Json.m("error", "unconfirmed_user", "error_description", "حساب کاربری شما هنوز تایید نشده است."));
         String token = Store.token();
         long now = System.currentTimeMillis(), expires = now + s.tokenLifetime * 1000;
         s.tokens.put(token, new Object[]{u, expires});
-        return J.m("access_token", token, "token_type", "bearer", "expires_in", s.tokenLifetime, "userName", u.login(),
+        return Json.m("access_token", token, "token_type", "bearer", "expires_in", s.tokenLifetime, "userName", u.login(),
                 ".issued", http(now), ".expires", http(expires));
     }
 
@@ -56,17 +56,17 @@ final class AccountApi {
     }
 
     private static Map<String, Object> user(User u) {
-        return J.m("Id", u.id, "UserName", u.login(), "Email", u.email, "PhoneNumber", u.mobile, "FirstName", u.firstName,
+        return Json.m("Id", u.id, "UserName", u.login(), "Email", u.email, "PhoneNumber", u.mobile, "FirstName", u.firstName,
                 "LastName", u.lastName, "EmailConfirmed", u.confirmed, "PhoneNumberConfirmed", u.confirmed);
     }
 
     Object loginStatus(Req r) {
-        return J.ok(J.m("Username", r.user.login(), "IsAuthenticated", true, "UserMustBeRegister", false,
+        return Json.ok(Json.m("Username", r.user.login(), "IsAuthenticated", true, "UserMustBeRegister", false,
                 "FakeResellerActived", false, "UserAccountBalance", r.user.balance, "User", user(r.user)));
     }
 
     Object balance(Req r) {
-        return J.ok(J.m("Username", r.user.login(), "IsAuthenticated", true, "UserMustBeRegister", false,
+        return Json.ok(Json.m("Username", r.user.login(), "IsAuthenticated", true, "UserMustBeRegister", false,
                 "UserAccountBalance", r.user.balance, "User", user(r.user)));
     }
 
@@ -78,25 +78,25 @@ final class AccountApi {
      */
     Object register(Req r) {
         JsonObject b = r.body;
-        String email = J.str(b, "Email"), phone = J.str(b, "CellPhone"), name = J.str(b, "UserName"), pass = J.str(b, "Password");
+        String email = Json.str(b, "Email"), phone = Json.str(b, "CellPhone"), name = Json.str(b, "UserName"), pass = Json.str(b, "Password");
         if (phone == null && name != null && name.matches("\\+?\\d{10,}"))
             phone = name;
         if (email == null && name != null && name.contains("@"))
             email = name;
         if (email == null && phone == null)
-            return J.fail(null, "ایمیل یا شماره همراه را وارد کنید.");
+            return Json.fail(null, "ایمیل یا شماره همراه را وارد کنید.");
         if (pass == null || pass.length() < 6)
-            return J.fail(null, "کلمه عبور باید دست کم ۶ نویسه باشد.");
-        if (J.str(b, "ConfirmPassword") != null && !pass.equals(J.str(b, "ConfirmPassword")))
-            return J.fail(null, "تکرار کلمه عبور با کلمه عبور یکسان نیست.");
+            return Json.fail(null, "کلمه عبور باید دست کم ۶ نویسه باشد.");
+        if (Json.str(b, "ConfirmPassword") != null && !pass.equals(Json.str(b, "ConfirmPassword")))
+            return Json.fail(null, "تکرار کلمه عبور با کلمه عبور یکسان نیست.");
         User u = email != null ? s.userByLogin(email) : null;
         if (u == null)
             u = s.userByLogin(phone);
         if (u != null && u.confirmed)
-            return J.fail("600020", "این کاربر قبلا در سیستم ثبت شده است.");
+            return Json.fail("600020", "این کاربر قبلا در سیستم ثبت شده است.");
         if (u != null) {
             newCode(u);
-            Map<String, Object> out = J.fail("600019", "شما قبلا ثبت نام کردید ولی حساب کاربری شما هنوز تایید نشده است.");
+            Map<String, Object> out = Json.fail("600019", "شما قبلا ثبت نام کردید ولی حساب کاربری شما هنوز تایید نشده است.");
             out.put("AppUniqueKey", u.appKey);
             return out;
         }
@@ -105,14 +105,14 @@ final class AccountApi {
         u.email = email;
         u.mobile = phone;
         u.password = pass;
-        u.firstName = J.str(b, "FirstName");
-        u.lastName = J.str(b, "LastName");
+        u.firstName = Json.str(b, "FirstName");
+        u.lastName = Json.str(b, "LastName");
         u.confirmed = email != null && !s.emailConfirmRequired;
         newCode(u);
         s.users.add(u);
-        Map<String, Object> out = J.ok(J.m("Email", email, "CellPhone", phone, "Password", pass, "ConfirmPassword", pass,
+        Map<String, Object> out = Json.ok(Json.m("Email", email, "CellPhone", phone, "Password", pass, "ConfirmPassword", pass,
                 "FirstName", u.firstName, "LastName", u.lastName, "RequesterType", 1, "UserType", 1,
-                "PushNotifUserToken", J.str(b, "UserId")), u.confirmed ? "ثبت نام انجام شد." : "ثبت نام انجام شد. کد تایید برای شما ارسال شد.");
+                "PushNotifUserToken", Json.str(b, "UserId")), u.confirmed ? "ثبت نام انجام شد." : "ثبت نام انجام شد. کد تایید برای شما ارسال شد.");
         out.put("AppUniqueKey", u.appKey);
         out.put("EmailConfirmRequired", email != null && !u.confirmed);
         out.put("PhoneNumberConfirmedRequired", phone != null && !u.confirmed);
@@ -127,7 +127,7 @@ final class AccountApi {
 
     /** ConfirmToken {idToken: AppUniqueKey, code}. */
     Object confirm(Req r) {
-        String key = J.str(r.body, "idToken"), code = J.str(r.body, "code");
+        String key = Json.str(r.body, "idToken"), code = Json.str(r.body, "code");
         User u = null;
         for (User x : s.users)
             if (key != null && key.equals(x.appKey))
@@ -137,23 +137,23 @@ final class AccountApi {
                 if (!x.confirmed && code.equals(x.code))
                     u = x;
         if (u == null)
-            return J.fail(null, "درخواست تایید معتبر نیست. کد را دوباره دریافت کنید.");
+            return Json.fail(null, "درخواست تایید معتبر نیست. کد را دوباره دریافت کنید.");
         if (code == null || !code.equals(u.code))
-            return J.fail(null, "کد تایید وارد شده صحیح نیست.");
+            return Json.fail(null, "کد تایید وارد شده صحیح نیست.");
         u.confirmed = true;
-        return J.ok(null, "حساب کاربری شما تایید شد.");
+        return Json.ok(null, "حساب کاربری شما تایید شد.");
     }
 
     /** ResendToken?phoneNumber=: a new code and a new AppUniqueKey. */
     Object resend(Req r) {
-        String phone = r.query.getOrDefault("phoneNumber", J.str(r.body, "phoneNumber"));
+        String phone = r.query.getOrDefault("phoneNumber", Json.str(r.body, "phoneNumber"));
         User u = s.userByLogin(phone);
         if (u == null)
-            return J.fail(null, "کاربری با این شماره همراه پیدا نشد.");
+            return Json.fail(null, "کاربری با این شماره همراه پیدا نشد.");
         if (u.confirmed)
-            return J.fail(null, "حساب کاربری شما قبلا تایید شده است.");
+            return Json.fail(null, "حساب کاربری شما قبلا تایید شده است.");
         newCode(u);
-        Map<String, Object> out = J.ok(null, "کد تایید دوباره ارسال شد.");
+        Map<String, Object> out = Json.ok(null, "کد تایید دوباره ارسال شد.");
         out.put("AppUniqueKey", u.appKey);
         return out;
     }
@@ -162,25 +162,25 @@ final class AccountApi {
 
     /** ChargeBalance: an unpaid charge waiting for the bank; markPaid credits it. */
     Object charge(Req r) {
-        long amount = J.num(r.body, "Price", 0);
+        long amount = Json.num(r.body, "Price", 0);
         if (amount <= 0)
-            return J.fail(null, "مبلغ شارژ معتبر نیست.");
+            return Json.fail(null, "مبلغ شارژ معتبر نیست.");
         Store.Charge c = new Store.Charge();
         c.bankTx = s.newBankTx();
         c.user = r.user;
         c.amount = amount;
         c.created = LocalDateTime.now();
         s.charges.put(c.bankTx, c);
-        return J.ok(J.m("BankTransactionId", c.bankTx, "IsResponseValid", true));
+        return Json.ok(Json.m("BankTransactionId", c.bankTx, "IsResponseValid", true));
     }
 
     /** UserTransactions: each transaction's amount in Debit and the balance after it in Credit, as the app reads them. */
     Object transactions(Req r) {
         List<Object> all = new ArrayList<>();
         for (Store.Txn t : r.user.txns)
-            all.add(J.m("Id", t.id, "UserTransactionTypeName", t.type, "Debit", t.debit + t.credit, "Credit", t.balance,
+            all.add(Json.m("Id", t.id, "UserTransactionTypeName", t.type, "Debit", t.debit + t.credit, "Credit", t.balance,
                     "Balance", t.balance, "CreatedDate", t.at.format(Store.ISO), "Document", t.document));
-        return J.ok(J.page(all, r.body));
+        return Json.ok(Json.page(all, r.body));
     }
 
     // ---- tickets, reservations, refunds
@@ -190,7 +190,7 @@ final class AccountApi {
         for (Ticket t : s.tickets)
             if (t.b.user == r.user)
                 all.add(Views.ticket(s, t));
-        return J.ok(J.page(all, r.body));
+        return Json.ok(Json.page(all, r.body));
     }
 
     Object reserves(Req r) {
@@ -198,7 +198,7 @@ final class AccountApi {
         for (Booking b : s.bookings.values())
             if (b.user == r.user && b.temp)
                 all.add(0, Views.reserve(s, b));
-        return J.ok(J.page(all, r.body));
+        return Json.ok(Json.page(all, r.body));
     }
 
     private Ticket ticket(User u, String id) {
@@ -210,10 +210,10 @@ final class AccountApi {
 
     /** GetPaymentType {id: RequestId}: 1 bank, 2 credit. */
     Object paymentType(Req r) {
-        Booking b = s.bookings.get(J.str(r.body, "id"));
+        Booking b = s.bookings.get(Json.str(r.body, "id"));
         if (b == null || b.user != r.user || !b.paid)
-            return J.fail(null, "خرید پیدا نشد.");
-        return J.ok(b.paymentType);
+            return Json.fail(null, "خرید پیدا نشد.");
+        return Json.ok(b.paymentType);
     }
 
     /**
@@ -221,9 +221,9 @@ final class AccountApi {
      * with its cancellation fee (RefundCrcnPrice): the one taken, or the one a refund now would take.
      */
     Object refundPassengers(Req r) {
-        Ticket t = ticket(r.user, J.str(r.body, "id"));
+        Ticket t = ticket(r.user, Json.str(r.body, "id"));
         if (t == null)
-            return J.fail(null, "بلیط پیدا نشد.");
+            return Json.fail(null, "بلیط پیدا نشد.");
         long percent = penaltyPercent(t.b.groups.get(t.group));
         List<Object> out = new ArrayList<>();
         for (Pax p : t.b.pax.get(t.group)) {
@@ -232,12 +232,12 @@ final class AccountApi {
             m.put("RefundCrcnPrice", p.refunded ? paid - p.refund : paid * percent / 100);
             out.add(m);
         }
-        return J.ok(out);
+        return Json.ok(out);
     }
 
     /** The fare's penalty percent, 20 points more within 24 hours of departure. */
     private long penaltyPercent(List<Leg> legs) {
-        long percent = J.num(s.fares.get(legs.get(0).f.fare), "penalty", 30);
+        long percent = Json.num(s.fares.get(legs.get(0).f.fare), "penalty", 30);
         if (legs.get(0).departure().isBefore(LocalDateTime.now().plusHours(24)))
             percent = Math.min(100, percent + 20);
         return percent;
@@ -249,28 +249,28 @@ final class AccountApi {
      */
     Object refund(Req r) {
         JsonObject b = r.body;
-        Ticket t = ticket(r.user, J.str(b, "UserTicketId"));
+        Ticket t = ticket(r.user, Json.str(b, "UserTicketId"));
         if (t == null)
-            return J.fail(null, "بلیط پیدا نشد.");
+            return Json.fail(null, "بلیط پیدا نشد.");
         List<Pax> pax = t.b.pax.get(t.group), chosen = new ArrayList<>();
-        for (JsonObject item : J.list(b, "DomesticRefundItems"))
+        for (JsonObject item : Json.list(b, "DomesticRefundItems"))
             for (Pax p : pax)
-                if (p.id.equals(J.str(item, "UserTicketTicketNumberId")) || (p.ticketNo != null && p.ticketNo.equals(J.str(item, "TicketNumber13"))))
+                if (p.id.equals(Json.str(item, "UserTicketTicketNumberId")) || (p.ticketNo != null && p.ticketNo.equals(Json.str(item, "TicketNumber13"))))
                     if (!chosen.contains(p))
                         chosen.add(p);
-        if (chosen.isEmpty() && J.num(b, "DomesticRefundItemType", 0) == 1)
+        if (chosen.isEmpty() && Json.num(b, "DomesticRefundItemType", 0) == 1)
             for (Pax p : pax)
                 if (!p.refunded)
                     chosen.add(p);
         if (chosen.isEmpty())
-            return J.fail(null, "مسافری برای استرداد انتخاب نشده است.");
+            return Json.fail(null, "مسافری برای استرداد انتخاب نشده است.");
         for (Pax p : chosen)
             if (p.refunded)
-                return J.fail(null, "بلیط این مسافر قبلا استرداد شده است.");
+                return Json.fail(null, "بلیط این مسافر قبلا استرداد شده است.");
         List<Leg> legs = t.b.groups.get(t.group);
         LocalDateTime departure = legs.get(0).departure();
         if (!departure.isAfter(LocalDateTime.now()))
-            return J.fail(null, "زمان پرواز گذشته است و استرداد ممکن نیست.");
+            return Json.fail(null, "زمان پرواز گذشته است و استرداد ممکن نیست.");
         long percent = penaltyPercent(legs);
         long total = 0, penalty = 0;
         List<Object> items = new ArrayList<>();
@@ -279,7 +279,7 @@ final class AccountApi {
             p.refund = paid - fine;
             total += paid;
             penalty += fine;
-            items.add(J.m("TicketNumber13", p.ticketNo, "UserTicketTicketNumberId", p.id, "Fare", FlightApi.fare(paid),
+            items.add(Json.m("TicketNumber13", p.ticketNo, "UserTicketTicketNumberId", p.id, "Fare", FlightApi.fare(paid),
                     "Tax", paid - FlightApi.fare(paid), "Crcn", fine, "Total", p.refund));
         }
         s.take(legs, -Store.seatCount(chosen));
@@ -287,10 +287,10 @@ final class AccountApi {
             p.refunded = true;
         boolean all = pax.stream().allMatch(p -> p.refunded);
         t.status = all ? 3 : 2;
-        boolean toBank = J.num(b, "PaymentType", 2) == 1;
+        boolean toBank = Json.num(b, "PaymentType", 2) == 1;
         if (!toBank)
             s.txn(r.user, "استرداد بلیط", t.b.reference, 0, total - penalty);
-        return J.ok(J.m("DomesticRefundType", all ? 1 : 0, "DomesticRefundItems", items, "CRCN", penalty, "Total", total,
+        return Json.ok(Json.m("DomesticRefundType", all ? 1 : 0, "DomesticRefundItems", items, "CRCN", penalty, "Total", total,
                 "RefundableAmount", total - penalty, "StatusType", toBank ? 1 : 2, "RefundId", s.newId(),
                 "OperatorRefundId", t.b.reference, "IsResponseValid", true),
                 toBank ? "درخواست استرداد ثبت شد و مبلغ به حساب بانکی شما واریز می‌شود." : "مبلغ استرداد به کیف پول شما برگشت.");
@@ -299,7 +299,7 @@ final class AccountApi {
     // ---- phone book
 
     Object phoneBook(Req r) {
-        return J.ok(r.user.phoneBook);
+        return Json.ok(r.user.phoneBook);
     }
 
     /**
@@ -308,33 +308,33 @@ final class AccountApi {
      */
     Object savePerson(Req r, boolean edit) {
         JsonObject p = r.body.deepCopy();
-        if ((J.str(p, "PersianName") == null || J.str(p, "PersianLastName") == null)
-                && (J.str(p, "EnglishName") == null || J.str(p, "EnglishLastName") == null))
-            return J.fail(null, "نام و نام خانوادگی مسافر را وارد کنید.");
+        if ((Json.str(p, "PersianName") == null || Json.str(p, "PersianLastName") == null)
+                && (Json.str(p, "EnglishName") == null || Json.str(p, "EnglishLastName") == null))
+            return Json.fail(null, "نام و نام خانوادگی مسافر را وارد کنید.");
         List<JsonObject> book = r.user.phoneBook;
         if (edit) {
-            int i = indexOf(book, J.str(p, "PhoneBookId"));
+            int i = indexOf(book, Json.str(p, "PhoneBookId"));
             if (i < 0)
-                return J.fail(null, "این مسافر در فهرست مسافران شما نیست.");
+                return Json.fail(null, "این مسافر در فهرست مسافران شما نیست.");
             book.set(i, p);
         } else {
             p.addProperty("PhoneBookId", s.newId());
             book.add(p);
         }
-        return J.ok(p, "اطلاعات مسافر ذخیره شد.");
+        return Json.ok(p, "اطلاعات مسافر ذخیره شد.");
     }
 
     Object deletePerson(Req r) {
-        int i = indexOf(r.user.phoneBook, J.str(r.body, "phoneBookId"));
+        int i = indexOf(r.user.phoneBook, Json.str(r.body, "phoneBookId"));
         if (i < 0)
-            return J.fail(null, "این مسافر در فهرست مسافران شما نیست.");
+            return Json.fail(null, "این مسافر در فهرست مسافران شما نیست.");
         r.user.phoneBook.remove(i);
-        return J.ok(true, "مسافر حذف شد.");
+        return Json.ok(true, "مسافر حذف شد.");
     }
 
     private static int indexOf(List<JsonObject> book, String id) {
         for (int i = 0; id != null && i < book.size(); i++)
-            if (id.equals(J.str(book.get(i), "PhoneBookId")))
+            if (id.equals(Json.str(book.get(i), "PhoneBookId")))
                 return i;
         return -1;
     }
@@ -342,48 +342,48 @@ final class AccountApi {
     // ---- support queue
 
     Object queueUnread(Req r) {
-        long unread = r.user.queue.stream().filter(q -> "Unread".equals(J.str(q, "Status"))).count();
-        return J.ok(J.m("Successful", true, "Unread", unread));
+        long unread = r.user.queue.stream().filter(q -> "Unread".equals(Json.str(q, "Status"))).count();
+        return Json.ok(Json.m("Successful", true, "Unread", unread));
     }
 
     Object queueRead(Req r) {
-        return J.ok(J.m("Successful", true, "Queues", r.user.queue));
+        return Json.ok(Json.m("Successful", true, "Queues", r.user.queue));
     }
 
     private JsonObject queueItem(User u, long id) {
         for (JsonObject q : u.queue)
-            if (J.num(q, "Id", -1) == id)
+            if (Json.num(q, "Id", -1) == id)
                 return q;
         return null;
     }
 
     /** QueueReadDetails {QueueId}: the message's details; it is read from then on. */
     Object queueDetails(Req r) {
-        JsonObject q = queueItem(r.user, J.num(r.body, "QueueId", -1));
+        JsonObject q = queueItem(r.user, Json.num(r.body, "QueueId", -1));
         if (q == null)
-            return J.ok(J.m("Successful", false, "ErrorMessage", "پیام پیدا نشد."));
-        if ("Unread".equals(J.str(q, "Status")))
+            return Json.ok(Json.m("Successful", false, "ErrorMessage", "پیام پیدا نشد."));
+        if ("Unread".equals(Json.str(q, "Status")))
             q.addProperty("Status", "Read");
-        boolean open = J.str(q, "ActionType") == null;
-        return J.ok(J.m("Successful", true, "QueueDetails", List.of(J.m("QueueId", J.num(q, "Id", 0),
-                "Reference", J.str(q, "Reference"), "Status", J.str(q, "Status"), "Route", J.str(q, "Route"),
-                "Cabin", J.str(q, "Cabin"), "PassengerName", J.str(q, "PassengerName"), "TicketNumber", J.str(q, "TicketNumber"),
-                "FlightNumberOld", J.str(q, "FlightNumber"), "FlightNumberNew", J.str(q, "FlightNumber"),
-                "DepartureTimeOld", J.str(q, "DepartureTimeOld"), "DepartureTimeNew", J.str(q, "DepartureTimeNew"),
-                "IssueDate", J.str(q, "CreatedDate"), "LastModified", J.str(q, "CreatedDate"), "HasSeat", true,
+        boolean open = Json.str(q, "ActionType") == null;
+        return Json.ok(Json.m("Successful", true, "QueueDetails", List.of(Json.m("QueueId", Json.num(q, "Id", 0),
+                "Reference", Json.str(q, "Reference"), "Status", Json.str(q, "Status"), "Route", Json.str(q, "Route"),
+                "Cabin", Json.str(q, "Cabin"), "PassengerName", Json.str(q, "PassengerName"), "TicketNumber", Json.str(q, "TicketNumber"),
+                "FlightNumberOld", Json.str(q, "FlightNumber"), "FlightNumberNew", Json.str(q, "FlightNumber"),
+                "DepartureTimeOld", Json.str(q, "DepartureTimeOld"), "DepartureTimeNew", Json.str(q, "DepartureTimeNew"),
+                "IssueDate", Json.str(q, "CreatedDate"), "LastModified", Json.str(q, "CreatedDate"), "HasSeat", true,
                 "HasApprovalOption", open, "HasRejectionOption", open, "IsActionEnabled", open))));
     }
 
     /** QueueAction {QueueId, ActionType}: the user accepts or rejects the change once. */
     Object queueAction(Req r) {
-        JsonObject q = queueItem(r.user, J.num(r.body, "QueueId", J.num(r.body, "Id", -1)));
+        JsonObject q = queueItem(r.user, Json.num(r.body, "QueueId", Json.num(r.body, "Id", -1)));
         if (q == null)
-            return J.fail(null, "پیام پیدا نشد.");
-        if (J.str(q, "ActionType") != null)
-            return J.fail(null, "برای این پیام قبلا اقدام شده است.");
-        String action = J.str(r.body, "ActionType");
+            return Json.fail(null, "پیام پیدا نشد.");
+        if (Json.str(q, "ActionType") != null)
+            return Json.fail(null, "برای این پیام قبلا اقدام شده است.");
+        String action = Json.str(r.body, "ActionType");
         q.addProperty("ActionType", action == null ? "Accept" : action);
         q.addProperty("Status", "Done");
-        return J.ok(J.m("Successful", true), "درخواست شما ثبت شد.");
+        return Json.ok(Json.m("Successful", true), "درخواست شما ثبت شد.");
     }
 }

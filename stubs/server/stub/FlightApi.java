@@ -36,8 +36,8 @@ final class FlightApi {
 
     Object version(Req r) {
         JsonObject v = s.appVersion;
-        return J.ok(J.m("Version", J.num(v, "version", 102), "ForceUpdate", J.bool(v, "forceUpdate"),
-                "MessageText", J.str(v, "message"), "Url", J.str(v, "url")));
+        return Json.ok(Json.m("Version", Json.num(v, "version", 102), "ForceUpdate", Json.bool(v, "forceUpdate"),
+                "MessageText", Json.str(v, "message"), "Url", Json.str(v, "url")));
     }
 
     /**
@@ -45,51 +45,51 @@ final class FlightApi {
      * (Airport: a code, b English name, c Persian city, s "Country, City"); CityName filters unless GetAllData.
      */
     Object cities(Req r) {
-        boolean intl = "2".equals(J.str(r.body, "ReservationType"));
-        String name = J.bool(r.body, "GetAllData") ? null : J.str(r.body, "CityName");
+        boolean intl = "2".equals(Json.str(r.body, "ReservationType"));
+        String name = Json.bool(r.body, "GetAllData") ? null : Json.str(r.body, "CityName");
         List<Object> out = new ArrayList<>();
         int order = 1;
         for (JsonObject a : s.airports.values()) {
-            if (!J.bool(a, intl ? "intl" : "dom") || (name != null && !(J.str(a, "city") + J.str(a, "cityEn") + J.str(a, "code")).toLowerCase().contains(name.toLowerCase())))
+            if (!Json.bool(a, intl ? "intl" : "dom") || (name != null && !(Json.str(a, "city") + Json.str(a, "cityEn") + Json.str(a, "code")).toLowerCase().contains(name.toLowerCase())))
                 continue;
-            out.add(intl ? J.m("a", J.str(a, "code"), "b", J.str(a, "nameEn"), "c", J.str(a, "city"),
-                    "s", J.str(a, "countryEn") + ", " + J.str(a, "cityEn"))
-                    : J.m("Id", J.str(a, "code"), "AirportName", J.str(a, "name"), "AirportEnglishName", J.str(a, "nameEn"),
-                    "CityName", J.str(a, "city"), "EnglishCityName", J.str(a, "cityEn"), "CountryName", J.str(a, "country"),
-                    "EnglishCountryName", J.str(a, "countryEn"), "IsInternational", J.bool(a, "intl"), "IsMultiCity", false,
+            out.add(intl ? Json.m("a", Json.str(a, "code"), "b", Json.str(a, "nameEn"), "c", Json.str(a, "city"),
+                    "s", Json.str(a, "countryEn") + ", " + Json.str(a, "cityEn"))
+                    : Json.m("Id", Json.str(a, "code"), "AirportName", Json.str(a, "name"), "AirportEnglishName", Json.str(a, "nameEn"),
+                    "CityName", Json.str(a, "city"), "EnglishCityName", Json.str(a, "cityEn"), "CountryName", Json.str(a, "country"),
+                    "EnglishCountryName", Json.str(a, "countryEn"), "IsInternational", Json.bool(a, "intl"), "IsMultiCity", false,
                     "OrderNumber", order++));
         }
-        return J.ok(out);
+        return Json.ok(out);
     }
 
     /** Airline names as the app stores them: one map of code to Persian name. */
     Object airlines(boolean domestic) {
         Map<String, String> names = new LinkedHashMap<>();
         for (JsonObject a : s.airlines.values())
-            if (J.bool(a, domestic ? "dom" : "intl"))
-                names.put(J.str(a, "code"), J.str(a, "name"));
-        return J.ok(List.of(names));
+            if (Json.bool(a, domestic ? "dom" : "intl"))
+                names.put(Json.str(a, "code"), Json.str(a, "name"));
+        return Json.ok(List.of(names));
     }
 
     // ---- search
 
     Object search(Req r) {
         JsonObject b = r.body;
-        int[] pax = {(int) J.num(b, "AdultCount", 0), (int) J.num(b, "ChildCount", 0), (int) J.num(b, "InfantCount", 0)};
-        for (JsonObject q : J.list(J.obj(b, "TravelerInfoSummary"), "PassengerTypeQuantities")) {
-            int code = (int) J.num(q, "Code", 0);
+        int[] pax = {(int) Json.num(b, "AdultCount", 0), (int) Json.num(b, "ChildCount", 0), (int) Json.num(b, "InfantCount", 0)};
+        for (JsonObject q : Json.list(Json.obj(b, "TravelerInfoSummary"), "PassengerTypeQuantities")) {
+            int code = (int) Json.num(q, "Code", 0);
             if (code >= 1 && code <= 3)
-                pax[code - 1] = (int) J.num(q, "Quantity", 0);
+                pax[code - 1] = (int) Json.num(q, "Quantity", 0);
         }
-        int classType = (int) J.num(b, "FlightSearchClassType", 0);
-        boolean intl = J.num(b, "ReservationType", 1) == 2;
+        int classType = (int) Json.num(b, "FlightSearchClassType", 0);
+        boolean intl = Json.num(b, "ReservationType", 1) == 2;
         List<List<List<Leg>>> options = new ArrayList<>();
         String error = null;
         if (pax[0] < 1 || pax[0] + pax[1] > 9 || pax[2] > pax[0])
             error = "تعداد مسافران معتبر نیست.";
-        for (JsonObject odi : J.list(b, "OriginDestinationInformations")) {
-            String from = code(J.get(odi, "Origin")), to = code(J.get(odi, "Destination"));
-            LocalDate date = Store.date(J.str(odi, "DepartureDateTime"));
+        for (JsonObject odi : Json.list(b, "OriginDestinationInformations")) {
+            String from = code(Json.get(odi, "Origin")), to = code(Json.get(odi, "Destination"));
+            LocalDate date = Store.date(Json.str(odi, "DepartureDateTime"));
             if (s.airport(from) == null || s.airport(to) == null || date == null)
                 error = "مبدا، مقصد یا تاریخ پرواز معتبر نیست.";
             List<List<Leg>> routes = new ArrayList<>();
@@ -102,7 +102,7 @@ final class FlightApi {
         List<Object> proposals = new ArrayList<>();
         if (error == null && !options.isEmpty())
             combine(options, 0, new ArrayList<>(), pax, proposals);
-        return J.m("ExpireDateTime", LocalDateTime.now().plusMinutes(15).withNano(0).format(Store.ISO),
+        return Json.m("ExpireDateTime", LocalDateTime.now().plusMinutes(15).withNano(0).format(Store.ISO),
                 "IsResponseValid", error == null, "IsResponseValidReturn", error == null,
                 "ErrorCode", error == null ? null : "-1", "ErrorMessage", error, "FlightProposals", proposals);
     }
@@ -111,7 +111,7 @@ final class FlightApi {
     private static String code(JsonElement e) {
         if (e == null)
             return null;
-        return e.isJsonObject() ? J.str(e.getAsJsonObject(), "LocationCode") : e.getAsString();
+        return e.isJsonObject() ? Json.str(e.getAsJsonObject(), "LocationCode") : e.getAsString();
     }
 
     /**
@@ -183,17 +183,17 @@ final class FlightApi {
                 routeFull |= s.seatsLeft(l) < pax[0] + pax[1];
             groups.add(group(route, groups.size(), routeFull));
         }
-        long baggage = J.num(fare, "baggage", 20), penalty = J.num(fare, "penalty", 30);
-        return J.m("Id", id.toString(), "AASessionId", id.toString(), "TransactionId", id.toString(),
+        long baggage = Json.num(fare, "baggage", 20), penalty = Json.num(fare, "penalty", 30);
+        return Json.m("Id", id.toString(), "AASessionId", id.toString(), "TransactionId", id.toString(),
                 "IsCharter", legs.get(0).f.charter, "RefundMethodType", legs.get(0).f.charter ? 2 : 1,
                 "PaxFareNumber", "1", "ItemNumber", String.valueOf(index), "Total", total, "TotalFare", (double) fareSum,
                 "TotalTax", taxSum, "Pricing", pricing, "LastTicketDate", legs.get(0).departure().minusHours(3).format(Store.ISO),
-                "MiniRule", J.str(J.list(fare, "rules").get(0), "text"), "BaggageFreeAllowance", baggage,
+                "MiniRule", Json.str(Json.list(fare, "rules").get(0), "text"), "BaggageFreeAllowance", baggage,
                 "BaggageFreeAllowanceDisplay", baggage + " KG", "BaggageQuantityCode", "W", "BaggageUnitQualifier", "K",
                 "FlightGroups", groups, "System", legs.get(0).f.charter ? "Charter" : "System",
-                "RefundPolicy2", J.m("PenaltyRules", List.of(
-                        J.m("Persian_By", "تا ۲۴ ساعت قبل از پرواز", "Percent", penalty),
-                        J.m("Persian_By", "کمتر از ۲۴ ساعت قبل از پرواز", "Percent", Math.min(100, penalty + 20)))),
+                "RefundPolicy2", Json.m("PenaltyRules", List.of(
+                        Json.m("Persian_By", "تا ۲۴ ساعت قبل از پرواز", "Percent", penalty),
+                        Json.m("Persian_By", "کمتر از ۲۴ ساعت قبل از پرواز", "Percent", Math.min(100, penalty + 20)))),
                 "ReservationMethodType", 1, "Status", full ? "Full" : "Available");
     }
 
@@ -206,7 +206,7 @@ final class FlightApi {
         List<Object> out = new ArrayList<>();
         for (int a = 1; a <= 3; a++) {
             long p = Store.price(legs, a);
-            out.add(J.m("PaxType", a, "Total", p, "Fare", fare(p), "Tax", p - fare(p), "Discount", 0,
+            out.add(Json.m("PaxType", a, "Total", p, "Fare", fare(p), "Tax", p - fare(p), "Discount", 0,
                     "WebsiteDiscount", 0, "Type", a, "Description", Store.AGE_NAMES[a - 1]));
         }
         return out;
@@ -223,20 +223,20 @@ final class FlightApi {
             id.append(id.length() > 0 ? "~" : "").append(f.key());
             details.add(detail(f));
         }
-        return J.m("Index", String.valueOf(index), "InternalId", id.toString(), "Reference", l.f.no,
+        return Json.m("Index", String.valueOf(index), "InternalId", id.toString(), "Reference", l.f.no,
                 "AirlineCode", l.f.airline, "AirlineName", s.airlineName(l.f.airline), "Origin", l.f.from,
                 "Destination", end.f.to, "DurationTotalMinutes", minutes, "Duration", Store.hhmm(minutes),
                 "NumberOfStops", String.valueOf(route.size() - 1), "DepartureTime", l.f.dep.format(HM),
                 "DepartureDate", l.date.toString(), "Departure", l.departure().format(Store.ISO),
                 "Arrival", end.arrival().format(Store.ISO), "ArrivalTime", end.arrival().format(HM), "ClassType", cls,
                 "ClassTypeName", "C".equals(cls) ? "بیزنس" : "F".equals(cls) ? "فرست کلاس" : "اکونومی", "Class", cls,
-                "OriginLocalName", J.str(s.airport(l.f.from), "city"), "DestinationLocalName", J.str(s.airport(end.f.to), "city"),
+                "OriginLocalName", Json.str(s.airport(l.f.from), "city"), "DestinationLocalName", Json.str(s.airport(end.f.to), "city"),
                 "Status", full ? "Full" : "Available", "StatusName", full ? s.statusFull : s.statusAvailable,
                 "FlightDetails", details);
     }
 
     static Map<String, Object> detail(Leg l) {
-        return J.m("Id", l.key(), "Aircraft", l.f.aircraft, "MarketingCarrier", l.f.airline, "OperatingCarrier", l.f.airline,
+        return Json.m("Id", l.key(), "Aircraft", l.f.aircraft, "MarketingCarrier", l.f.airline, "OperatingCarrier", l.f.airline,
                 "Origin", l.f.from, "Destination", l.f.to, "DepartureDateTime", l.departure().format(Store.ISO),
                 "DepartureTime", l.f.dep.format(HM), "ArrivalDateTime", l.arrival().format(Store.ISO),
                 "ArrivalTime", l.arrival().format(HM), "FlightNumber", l.f.number, "Duration", Store.hhmm(l.f.minutes),
@@ -245,97 +245,97 @@ final class FlightApi {
 
     /** GetFareRules: the rules of the fare a proposal id names, once per passenger type asked. */
     Object fareRules(Req r) {
-        List<Leg> legs = s.parseLegs(J.str(r.body, "FareRuleRequestId"));
+        List<Leg> legs = s.parseLegs(Json.str(r.body, "FareRuleRequestId"));
         if (legs == null || legs.isEmpty())
-            return J.fail(null, "قوانین این پرواز پیدا نشد.");
+            return Json.fail(null, "قوانین این پرواز پیدا نشد.");
         List<Object> rules = new ArrayList<>();
-        for (JsonObject rule : J.list(s.fares.get(legs.get(0).f.fare), "rules"))
-            rules.add(J.m("Category", J.str(rule, "cat"), "Text", J.str(rule, "text")));
+        for (JsonObject rule : Json.list(s.fares.get(legs.get(0).f.fare), "rules"))
+            rules.add(Json.m("Category", Json.str(rule, "cat"), "Text", Json.str(rule, "text")));
         List<Object> out = new ArrayList<>();
-        JsonElement types = J.get(r.body, "PassengerTypes");
+        JsonElement types = Json.get(r.body, "PassengerTypes");
         if (types != null && types.isJsonArray())
             for (JsonElement t : types.getAsJsonArray())
-                out.add(J.m("PassengerType", t.getAsInt(), "Rules", rules, "IsResponseValid", true));
+                out.add(Json.m("PassengerType", t.getAsInt(), "Rules", rules, "IsResponseValid", true));
         if (out.isEmpty())
-            out.add(J.m("PassengerType", 0, "Rules", rules, "IsResponseValid", true));
-        return J.ok(out);
+            out.add(Json.m("PassengerType", 0, "Rules", rules, "IsResponseValid", true));
+        return Json.ok(out);
     }
 
     // ---- discounts
 
     Object checkDiscount(Req r) {
-        return s.discount(J.str(r.body, "DiscountTicketId")) != null;
+        return s.discount(Json.str(r.body, "DiscountTicketId")) != null;
     }
 
     /** The request's passenger groups back with each passenger's discount filled in. */
     Object calculateDiscount(Req r) {
-        String code = J.str(r.body, "DiscountTicketId");
+        String code = Json.str(r.body, "DiscountTicketId");
         JsonObject d = s.discount(code);
         if (code != null && d == null)
-            return J.fail(null, "کد تخفیف معتبر نیست.");
+            return Json.fail(null, "کد تخفیف معتبر نیست.");
         List<Object> out = new ArrayList<>();
-        for (JsonObject t : J.list(r.body, "TransporterPassengersInfoes")) {
+        for (JsonObject t : Json.list(r.body, "TransporterPassengersInfoes")) {
             JsonObject copy = t.deepCopy();
-            List<Leg> legs = s.parseLegs(J.str(J.obj(t, "TransporterInfo"), "Id"));
+            List<Leg> legs = s.parseLegs(Json.str(Json.obj(t, "TransporterInfo"), "Id"));
             for (JsonElement e : copy.getAsJsonArray("Passengers")) {
                 JsonObject p = e.getAsJsonObject();
-                long price = legs != null ? Store.price(legs, (int) J.num(p, "AgeType", 1)) : J.num(p, "TotalPrice", 0);
+                long price = legs != null ? Store.price(legs, (int) Json.num(p, "AgeType", 1)) : Json.num(p, "TotalPrice", 0);
                 p.addProperty("DiscountPrice", Store.discountOf(d, price));
                 if (d != null)
-                    p.addProperty("DiscountId", J.str(d, "code"));
+                    p.addProperty("DiscountId", Json.str(d, "code"));
             }
             out.add(copy);
         }
-        return J.ok(out);
+        return Json.ok(out);
     }
 
     // ---- booking
 
     Object book(Req r) {
         JsonObject b = r.body;
-        if (J.bool(b, "AlreadyBooked"))
+        if (Json.bool(b, "AlreadyBooked"))
             return payReserved(r);
-        List<JsonObject> infos = J.list(b, "TransporterPassengersInfoes");
+        List<JsonObject> infos = Json.list(b, "TransporterPassengersInfoes");
         if (infos.isEmpty())
-            return J.fail(null, "اطلاعات پرواز در درخواست نیست.");
+            return Json.fail(null, "اطلاعات پرواز در درخواست نیست.");
         Booking k = new Booking();
         for (JsonObject t : infos) {
-            List<Leg> legs = s.parseLegs(J.str(J.obj(t, "TransporterInfo"), "Id"));
+            List<Leg> legs = s.parseLegs(Json.str(Json.obj(t, "TransporterInfo"), "Id"));
             if (legs == null || legs.isEmpty() || legs.get(0).date.isBefore(LocalDate.now()))
-                return J.fail("201", "پرواز انتخاب شده معتبر نیست. لطفا دوباره جستجو کنید.");
+                return Json.fail("201", "پرواز انتخاب شده معتبر نیست. لطفا دوباره جستجو کنید.");
             List<Pax> pax = new ArrayList<>();
             int[] count = new int[3];
-            for (JsonObject p : J.list(t, "Passengers")) {
+            for (JsonObject p : Json.list(t, "Passengers")) {
                 Pax x = new Pax();
                 x.p = p.deepCopy();
-                x.age = (int) Math.max(1, Math.min(3, J.num(p, "AgeType", 1)));
+                x.age = (int) Math.max(1, Math.min(3, Json.num(p, "AgeType", 1)));
                 x.id = s.newId();
                 count[x.age - 1]++;
                 pax.add(x);
             }
             if (count[0] < 1 || count[2] > count[0] || pax.size() > 9)
-                return J.fail(null, "اطلاعات مسافران معتبر نیست.");
+                return Json.fail(null, "اطلاعات مسافران معتبر نیست.");
             k.groups.add(legs);
             k.pax.add(pax);
         }
         for (int g = 0; g < k.groups.size(); g++)
             for (Leg l : k.groups.get(g))
                 if (s.seatsLeft(l) < Store.seatCount(k.pax.get(g)))
-                    return J.fail("202", "ظرفیت پرواز تکمیل شده است.");
+                    return Json.fail("202", "ظرفیت پرواز تکمیل شده است.");
         boolean[] changed = new boolean[k.groups.size()];
         boolean anyChange = false;
         for (int g = 0; g < k.groups.size(); g++)
             for (Pax p : k.pax.get(g)) {
                 p.price = Store.price(k.groups.get(g), p.age);
-                if (J.num(p.p, "TotalPrice", -1) != p.price)
+                if (Json.num(p.p, "TotalPrice", -1) != p.price)
                     anyChange = changed[g] = true;
             }
-        if (anyChange && !J.bool(b, "AcceptPriceChanged"))
+        if (anyChange && !Json.bool(b, "AcceptPriceChanged"))
             return priceChanged(k, changed);
-        String code = J.str(b, "DiscountTicketId");
+        String code = Json.str(b, "DiscountTicketId");
         JsonObject d = s.discount(code);
         if (code != null && d == null)
-            return J.fail(null, "کد تخفیف معتبر نیست.");
+            return Json.fail(null, "کد تخفیف معتبر نیست.");
         for (List<Pax> group : k.pax)
             for (Pax p : group) {
                 p.discount = Store.discountOf(d, p.price);
@@ -346,18 +346,18 @@ final class FlightApi {
         k.reference = Store.reference();
         k.user = r.user;
         k.created = LocalDateTime.now().withNano(0);
-        k.reservationType = (int) J.num(b, "ReservationType", J.bool(s.airport(k.groups.get(0).get(0).f.from), "dom")
-                && J.bool(s.airport(k.groups.get(0).get(0).f.to), "dom") ? 1 : 2);
-        k.tripType = (int) J.num(b, "TripType", k.groups.size() > 1 || k.groups.get(0).size() > 1 ? 2 : 1);
+        k.reservationType = (int) Json.num(b, "ReservationType", Json.bool(s.airport(k.groups.get(0).get(0).f.from), "dom")
+                && Json.bool(s.airport(k.groups.get(0).get(0).f.to), "dom") ? 1 : 2);
+        k.tripType = (int) Json.num(b, "TripType", k.groups.size() > 1 || k.groups.get(0).size() > 1 ? 2 : 1);
         k.request = b.deepCopy();
         k.request.addProperty("ReservationId", k.requestId);
-        if (J.bool(b, "JustBooking")) {
+        if (Json.bool(b, "JustBooking")) {
             k.temp = true;
             k.expires = k.created.plusMinutes(s.tempBookMinutes);
             hold(k);
-            return J.ok(result(k), "رزرو موقت انجام شد.");
+            return Json.ok(result(k), "رزرو موقت انجام شد.");
         }
-        return pay(k, (int) J.num(b, "PaymentType", 1), true);
+        return pay(k, (int) Json.num(b, "PaymentType", 1), true);
     }
 
     private void hold(Booking k) {
@@ -369,7 +369,7 @@ final class FlightApi {
     /** PaymentType 2 pays from the balance and issues; any other goes to the bank and stays unpaid. */
     private Object pay(Booking k, int type, boolean fresh) {
         if (type == 2 && k.user.balance < k.total)
-            return J.fail("500002", "موجودی حساب کاربری شما کافی نیست.");
+            return Json.fail("500002", "موجودی حساب کاربری شما کافی نیست.");
         if (fresh)
             hold(k);
         if (type == 2) {
@@ -381,23 +381,23 @@ final class FlightApi {
             k.paymentType = 1;
             k.bankTx = s.newBankTx();
         }
-        return J.ok(result(k));
+        return Json.ok(result(k));
     }
 
     /** Paying a temporary booking: the app replays its RequestJsonData with AlreadyBooked. */
     private Object payReserved(Req r) {
-        Booking k = s.bookings.get(J.str(r.body, "ReservationId"));
+        Booking k = s.bookings.get(Json.str(r.body, "ReservationId"));
         if (k == null || k.user != r.user || !k.temp)
-            return J.fail("201", "رزرو پیدا نشد.");
+            return Json.fail("201", "رزرو پیدا نشد.");
         if (k.released)
-            return J.fail("206", "مهلت پرداخت این رزرو به پایان رسیده است.");
+            return Json.fail("206", "مهلت پرداخت این رزرو به پایان رسیده است.");
         if (k.paid)
-            return J.fail(null, "این رزرو قبلا پرداخت شده است.");
-        return pay(k, (int) J.num(r.body, "PaymentType", 1), false);
+            return Json.fail(null, "این رزرو قبلا پرداخت شده است.");
+        return pay(k, (int) Json.num(r.body, "PaymentType", 1), false);
     }
 
     private static Map<String, Object> result(Booking k) {
-        return J.m("RequestId", k.requestId, "ReservationId", k.requestId, "BookResultId", k.requestId,
+        return Json.m("RequestId", k.requestId, "ReservationId", k.requestId, "BookResultId", k.requestId,
                 "WebsiteRequestId", k.requestId, "Reference", k.reference, "BankTransactionId", k.bankTx,
                 "IsResponseValid", true, "PriceChanged", false,
                 "ExpireDateTime", k.expires == null ? null : k.expires.format(Store.ISO));
@@ -405,48 +405,48 @@ final class FlightApi {
 
     private Object priceChanged(Booking k, boolean[] changed) {
         String text = "قیمت پرواز تغییر کرده است.";
-        Map<String, Object> result = J.m("PriceChanged", changed[0], "NewPricing", pricing(k.groups.get(0)),
+        Map<String, Object> result = Json.m("PriceChanged", changed[0], "NewPricing", pricing(k.groups.get(0)),
                 "NewPrice", Store.price(k.groups.get(0), 1), "ReservationId", s.newId(), "IsResponseValid", false,
                 "ErrorCode", "200005", "ErrorMessage", text);
         if (k.groups.size() > 1)
-            result.put("ReturnDomesticFlightBookResult", J.m("PriceChanged", changed[1], "NewPricing", pricing(k.groups.get(1)),
+            result.put("ReturnDomesticFlightBookResult", Json.m("PriceChanged", changed[1], "NewPricing", pricing(k.groups.get(1)),
                     "NewPrice", Store.price(k.groups.get(1), 1), "ReservationId", s.newId(), "IsResponseValid", false));
-        Map<String, Object> out = J.fail("200005", text);
+        Map<String, Object> out = Json.fail("200005", text);
         out.put("ResultObject", result);
         return out;
     }
 
     /** CompleteIssueTicket: the tickets of a paid booking (one per leg group); unpaid is refused. */
     Object issue(Req r) {
-        Booking k = s.bookings.get(J.str(r.body, "Id"));
+        Booking k = s.bookings.get(Json.str(r.body, "Id"));
         if (k == null || k.user != r.user)
-            return J.fail(null, "رزرو پیدا نشد.");
+            return Json.fail(null, "رزرو پیدا نشد.");
         if (!k.paid)
-            return J.fail(null, "پرداخت این رزرو انجام نشده است.");
+            return Json.fail(null, "پرداخت این رزرو انجام نشده است.");
         s.issue(k);
         List<Object> out = new ArrayList<>();
         for (Store.Ticket t : k.tickets)
             out.add(Views.ticket(s, t));
-        return J.ok(out, "بلیط شما صادر شد.");
+        return Json.ok(out, "بلیط شما صادر شد.");
     }
 
     /** MyReserve: a temporary booking with the request to replay for payment. */
     Object reserve(Req r) {
-        Booking k = s.bookings.get(J.str(r.body, "WebsiteRequestId"));
+        Booking k = s.bookings.get(Json.str(r.body, "WebsiteRequestId"));
         if (k == null || k.user != r.user || !k.temp)
-            return J.fail(null, "رزرو پیدا نشد.");
-        return J.ok(J.m("Request", Views.request(s, k), "Pnrs", Views.pnrs(s, k)));
+            return Json.fail(null, "رزرو پیدا نشد.");
+        return Json.ok(Json.m("Request", Views.request(s, k), "Pnrs", Views.pnrs(s, k)));
     }
 
     Object hasCredit(Req r) {
-        return J.ok(r.user.balance >= J.num(r.body, "totalPrice", 0));
+        return Json.ok(r.user.balance >= Json.num(r.body, "totalPrice", 0));
     }
 
     // ---- the rest
 
     /** SearchFlightCalendar2: the cheapest adult fare of each of the next 30 days of a route. */
     Object calendar(Req r) {
-        String from = J.str(r.body, "Origin"), to = J.str(r.body, "Destination");
+        String from = Json.str(r.body, "Origin"), to = Json.str(r.body, "Destination");
         List<Object> offers = new ArrayList<>();
         for (LocalDate d = LocalDate.now(); d.isBefore(LocalDate.now().plusDays(30)); d = d.plusDays(1)) {
             Leg best = null;
@@ -455,43 +455,43 @@ final class FlightApi {
                     best = l;
             if (best != null) {
                 int[] j = Store.jalali(d);
-                offers.add(J.m("DepartureDate", d.toString(), "PersianDate", String.format("%d/%02d/%02d", j[0], j[1], j[2]),
+                offers.add(Json.m("DepartureDate", d.toString(), "PersianDate", String.format("%d/%02d/%02d", j[0], j[1], j[2]),
                         "Price", best.f.price[0], "AirlineCode", best.f.airline, "FlightNumber", best.f.number));
             }
         }
-        return J.ok(J.m("Origin", from, "Destination", to, "FlightOffers", offers));
+        return Json.ok(Json.m("Origin", from, "Destination", to, "FlightOffers", offers));
     }
 
     Object logos(boolean domestic) {
         Map<String, String> out = new LinkedHashMap<>();
         for (JsonObject a : s.airlines.values())
-            if (!domestic || J.bool(a, "dom"))
-                out.put(J.str(a, "code"), "https://cdn.example/Content/Images/airlineslogo/" + J.str(a, "code") + ".png");
+            if (!domestic || Json.bool(a, "dom"))
+                out.put(Json.str(a, "code"), "https://cdn.example/Content/Images/airlineslogo/" + Json.str(a, "code") + ".png");
         return out;
     }
 
     /** VoiceBookFlight: reads two city names (first = origin) and today/tomorrow from the text and searches. */
     Object voice(Req r) {
-        String text = J.str(r.body, "Text");
+        String text = Json.str(r.body, "Text");
         if (text == null)
-            return J.fail(null, "متنی دریافت نشد.");
+            return Json.fail(null, "متنی دریافت نشد.");
         List<Object[]> found = new ArrayList<>();
         for (JsonObject a : s.airports.values())
-            for (String name : new String[]{J.str(a, "city"), J.str(a, "cityEn"), J.str(a, "code")}) {
+            for (String name : new String[]{Json.str(a, "city"), Json.str(a, "cityEn"), Json.str(a, "code")}) {
                 int at = text.toLowerCase().indexOf(name.toLowerCase());
-                if (at >= 0 && found.stream().noneMatch(f -> f[1].equals(J.str(a, "city")))) {
-                    found.add(new Object[]{at, J.str(a, "city"), J.str(a, "code")});
+                if (at >= 0 && found.stream().noneMatch(f -> f[1].equals(Json.str(a, "city")))) {
+                    found.add(new Object[]{at, Json.str(a, "city"), Json.str(a, "code")});
                     break;
                 }
             }
         found.sort((x, y) -> (Integer) x[0] - (Integer) y[0]);
         if (found.size() < 2)
-            return J.fail(null, "مبدا و مقصد در پیام پیدا نشد.");
+            return Json.fail(null, "مبدا و مقصد در پیام پیدا نشد.");
         LocalDate date = LocalDate.now().plusDays(text.contains("پس فردا") ? 2 : text.contains("فردا") ? 1 : 0);
         String from = (String) found.get(0)[2], to = (String) found.get(1)[2];
         List<Object> proposals = new ArrayList<>();
         for (Leg l : s.legs(from, to, date, 0))
             proposals.add(proposal(List.of(List.of(l)), new int[]{1, 0, 0}, proposals.size() + 1));
-        return J.ok(J.m("Origin", from, "Destination", to, "DepartureDate", date.toString(), "FlightProposals", proposals));
+        return Json.ok(Json.m("Origin", from, "Destination", to, "DepartureDate", date.toString(), "FlightProposals", proposals));
     }
 }

@@ -150,54 +150,54 @@ final class Store {
 
     Store(Path data) throws IOException {
         JsonObject d = JsonParser.parseString(new String(Files.readAllBytes(data), StandardCharsets.UTF_8)).getAsJsonObject();
-        appVersion = J.obj(d, "appVersion");
-        updateStamp = J.num(d, "updateStamp", 0);
-        tokenLifetime = J.num(d, "tokenLifetimeSeconds", 86400);
-        tempBookMinutes = (int) J.num(d, "tempBookMinutes", 120);
-        statusAvailable = J.str(d, "statusAvailable");
-        statusFull = J.str(d, "statusFull");
-        for (JsonObject a : J.list(d, "airports"))
-            airports.put(J.str(a, "code"), a);
-        for (JsonObject a : J.list(d, "airlines"))
-            airlines.put(J.str(a, "code"), a);
-        for (Map.Entry<String, JsonElement> e : J.obj(d, "fares").entrySet())
+        appVersion = Json.obj(d, "appVersion");
+        updateStamp = Json.num(d, "updateStamp", 0);
+        tokenLifetime = Json.num(d, "tokenLifetimeSeconds", 86400);
+        tempBookMinutes = (int) Json.num(d, "tempBookMinutes", 120);
+        statusAvailable = Json.str(d, "statusAvailable");
+        statusFull = Json.str(d, "statusFull");
+        for (JsonObject a : Json.list(d, "airports"))
+            airports.put(Json.str(a, "code"), a);
+        for (JsonObject a : Json.list(d, "airlines"))
+            airlines.put(Json.str(a, "code"), a);
+        for (Map.Entry<String, JsonElement> e : Json.obj(d, "fares").entrySet())
             fares.put(e.getKey(), e.getValue().getAsJsonObject());
-        for (JsonObject o : J.list(d, "flights")) {
+        for (JsonObject o : Json.list(d, "flights")) {
             Flight f = new Flight();
-            f.no = J.str(o, "no");
+            f.no = Json.str(o, "no");
             f.airline = f.no.substring(0, 2);
             f.number = f.no.substring(2);
-            f.from = J.str(o, "from");
-            f.to = J.str(o, "to");
-            f.dep = LocalTime.parse(J.str(o, "dep"));
-            f.minutes = (int) J.num(o, "dur", 60);
-            f.cls = J.str(o, "cls");
-            f.charter = J.bool(o, "charter");
-            f.seats = (int) J.num(o, "seats", 0);
-            f.aircraft = J.str(o, "ac");
-            f.fare = J.str(o, "fare");
+            f.from = Json.str(o, "from");
+            f.to = Json.str(o, "to");
+            f.dep = LocalTime.parse(Json.str(o, "dep"));
+            f.minutes = (int) Json.num(o, "dur", 60);
+            f.cls = Json.str(o, "cls");
+            f.charter = Json.bool(o, "charter");
+            f.seats = (int) Json.num(o, "seats", 0);
+            f.aircraft = Json.str(o, "ac");
+            f.fare = Json.str(o, "fare");
             f.price = new long[3];
             for (int i = 0; i < 3; i++)
                 f.price[i] = o.getAsJsonArray("price").get(i).getAsLong();
             flights.put(f.no, f);
         }
-        discounts.addAll(J.list(d, "discounts"));
-        for (JsonObject o : J.list(d, "users")) {
+        discounts.addAll(Json.list(d, "discounts"));
+        for (JsonObject o : Json.list(d, "users")) {
             User u = new User();
             u.id = newId();
-            u.email = J.str(o, "email");
-            u.mobile = J.str(o, "mobile");
-            u.password = J.str(o, "password");
-            u.firstName = J.str(o, "firstName");
-            u.lastName = J.str(o, "lastName");
-            u.balance = J.num(o, "balance", 0);
-            u.confirmed = J.bool(o, "confirmed");
-            for (JsonObject p : J.list(o, "phoneBook")) {
+            u.email = Json.str(o, "email");
+            u.mobile = Json.str(o, "mobile");
+            u.password = Json.str(o, "password");
+            u.firstName = Json.str(o, "firstName");
+            u.lastName = Json.str(o, "lastName");
+            u.balance = Json.num(o, "balance", 0);
+            u.confirmed = Json.bool(o, "confirmed");
+            for (JsonObject p : Json.list(o, "phoneBook")) {
                 p.addProperty("PhoneBookId", newId());
                 u.phoneBook.add(p);
             }
             int q = 1;
-            for (JsonObject p : J.list(o, "queue")) {
+            for (JsonObject p : Json.list(o, "queue")) {
                 p.addProperty("Id", q++);
                 p.addProperty("Status", "Unread");
                 p.addProperty("CreatedDate", LocalDateTime.now().minusDays(1).withNano(0).format(ISO));
@@ -276,7 +276,7 @@ final class Store {
 
     String airlineName(String code) {
         JsonObject a = airlines.get(code);
-        return a == null ? code : J.str(a, "name");
+        return a == null ? code : Json.str(a, "name");
     }
 
     int seatsLeft(Leg l) {
@@ -372,7 +372,7 @@ final class Store {
         if (code == null)
             return null;
         for (JsonObject d : discounts)
-            if (code.trim().equalsIgnoreCase(J.str(d, "code")) && !LocalDate.now().isAfter(date(J.str(d, "until"))))
+            if (code.trim().equalsIgnoreCase(Json.str(d, "code")) && !LocalDate.now().isAfter(date(Json.str(d, "until"))))
                 return d;
         return null;
     }
@@ -380,9 +380,9 @@ final class Store {
     static long discountOf(JsonObject d, long price) {
         if (d == null)
             return 0;
-        long off = J.get(d, "percent") != null ? price * J.num(d, "percent", 0) / 100 : J.num(d, "amount", 0);
-        if (J.get(d, "max") != null)
-            off = Math.min(off, J.num(d, "max", 0));
+        long off = Json.get(d, "percent") != null ? price * Json.num(d, "percent", 0) / 100 : Json.num(d, "amount", 0);
+        if (Json.get(d, "max") != null)
+            off = Math.min(off, Json.num(d, "max", 0));
         return Math.min(off, price);
     }
 
@@ -422,23 +422,23 @@ final class Store {
 
     /** A booked passenger joins the user's phone book unless already there. */
     private void fileInPhoneBook(User u, JsonObject p) {
-        String doc = J.str(p, "DocumentNumber");
-        if (J.str(p, "PhoneBookId") != null || doc == null)
+        String doc = Json.str(p, "DocumentNumber");
+        if (Json.str(p, "PhoneBookId") != null || doc == null)
             return;
         for (JsonObject q : u.phoneBook)
-            if (doc.equals(J.str(q, "NationalId")) || doc.equals(J.str(q, "PassportNumber")))
+            if (doc.equals(Json.str(q, "NationalId")) || doc.equals(Json.str(q, "PassportNumber")))
                 return;
         JsonObject s = new JsonObject();
         s.addProperty("PhoneBookId", newId());
-        s.addProperty("TitleId", J.num(p, "Title", 1));
-        s.addProperty("PassengerTypeId", J.num(p, "AgeType", 1));
-        s.addProperty("PersianName", J.str(p, "PersianFirstName"));
-        s.addProperty("PersianLastName", J.str(p, "PersianLastName"));
-        s.addProperty("EnglishName", J.str(p, "FirstName"));
-        s.addProperty("EnglishLastName", J.str(p, "LastName"));
-        s.addProperty(J.num(p, "NationalityType", 1) == 2 ? "PassportNumber" : "NationalId", doc);
-        s.addProperty("DateOfBirth", serverDate(J.str(p, "BirthDate"), LocalDate.now().getYear() - 99));
-        s.addProperty("PassportExpirationDate", serverDate(J.str(p, "PassportExpiryDate"), 2000));
+        s.addProperty("TitleId", Json.num(p, "Title", 1));
+        s.addProperty("PassengerTypeId", Json.num(p, "AgeType", 1));
+        s.addProperty("PersianName", Json.str(p, "PersianFirstName"));
+        s.addProperty("PersianLastName", Json.str(p, "PersianLastName"));
+        s.addProperty("EnglishName", Json.str(p, "FirstName"));
+        s.addProperty("EnglishLastName", Json.str(p, "LastName"));
+        s.addProperty(Json.num(p, "NationalityType", 1) == 2 ? "PassportNumber" : "NationalId", doc);
+        s.addProperty("DateOfBirth", serverDate(Json.str(p, "BirthDate"), LocalDate.now().getYear() - 99));
+        s.addProperty("PassportExpirationDate", serverDate(Json.str(p, "PassportExpiryDate"), 2000));
         u.phoneBook.add(s);
     }
 
@@ -507,7 +507,7 @@ final class Store {
     /** The DateTimeString shape: Day/Month/Year solar, Julian* Gregorian. */
     static Map<String, Object> dateTimeString(LocalDateTime t) {
         int[] j = jalali(t.toLocalDate());
-        return J.m("DateTime", t.format(ISO), "DayOfWeekString", WEEKDAYS[t.getDayOfWeek().getValue() - 1],
+        return Json.m("DateTime", t.format(ISO), "DayOfWeekString", WEEKDAYS[t.getDayOfWeek().getValue() - 1],
                 "EnglishDayOfWeekString", t.getDayOfWeek().toString().charAt(0) + t.getDayOfWeek().toString().substring(1).toLowerCase(),
                 "MonthName", MONTHS[j[1] - 1], "EnglishMonthName", t.getMonth().toString(),
                 "DateString", String.format("%d/%02d/%02d", j[0], j[1], j[2]),

@@ -15,9 +15,9 @@ import java.util.Map;
  * models decide the key case) and the reply envelope the app's response models read
  * (HasError, ErrorCode, MessageText, ResultObject).
  */
-final class J {
+final class Json {
 
-    private J() {
+    private Json() {
     }
 
     /** An ordered map from key/value pairs; null values are left out when written. */
