@@ -38,16 +38,16 @@ final class AccountApi {
     Object token(Req r) {
         String grant = Json.str(r.body, "grant_type");
         if (grant != null && !grant.equals("password"))
-            throw new HttpError(400, Json.m("error", "unsupported_grant_type"));
+            throw new HttpError(400, Json.map("error", "unsupported_grant_type"));
         User u = s.userByLogin(Json.str(r.body, "username"));
         if (u == null || !u.password.equals(Json.str(r.body, "password")))
-            throw new HttpError(400, Json.m("error", "invalid_grant", "error_description", "نام کاربری یا کلمه عبور اشتباه است."));
+            throw new HttpError(400, Json.map("error", "invalid_grant", "error_description", "نام کاربری یا کلمه عبور اشتباه است."));
         if (!u.confirmed)
-            throw new HttpError(400, Json.m("error", "unconfirmed_user", "error_description", "حساب کاربری شما هنوز تایید نشده است."));
+            throw new HttpError(400, Json.map("error", "unconfirmed_user", "error_description", "حساب کاربری شما هنوز تایید نشده است."));
         String token = Store.token();
         long now = System.currentTimeMillis(), expires = now + s.tokenLifetime * 1000;
         s.tokens.put(token, new Object[]{u, expires});
-        return Json.m("access_token", token, "token_type", "bearer", "expires_in", s.tokenLifetime, "userName", u.login(),
+        return Json.map("access_token", token, "token_type", "bearer", "expires_in", s.tokenLifetime, "userName", u.login(),
                 ".issued", http(now), ".expires", http(expires));
     }
 
@@ -56,17 +56,17 @@ final class AccountApi {
     }
 
     private static Map<String, Object> user(User u) {
-        return Json.m("Id", u.id, "UserName", u.login(), "Email", u.email, "PhoneNumber", u.mobile, "FirstName", u.firstName,
+        return Json.map("Id", u.id, "UserName", u.login(), "Email", u.email, "PhoneNumber", u.mobile, "FirstName", u.firstName,
                 "LastName", u.lastName, "EmailConfirmed", u.confirmed, "PhoneNumberConfirmed", u.confirmed);
     }
 
     Object loginStatus(Req r) {
-        return Json.ok(Json.m("Username", r.user.login(), "IsAuthenticated", true, "UserMustBeRegister", false,
+        return Json.ok(Json.map("Username", r.user.login(), "IsAuthenticated", true, "UserMustBeRegister", false,
                 "FakeResellerActived", false, "UserAccountBalance", r.user.balance, "User", user(r.user)));
     }
 
     Object balance(Req r) {
-        return Json.ok(Json.m("Username", r.user.login(), "IsAuthenticated", true, "UserMustBeRegister", false,
+        return Json.ok(Json.map("Username", r.user.login(), "IsAuthenticated", true, "UserMustBeRegister", false,
                 "UserAccountBalance", r.user.balance, "User", user(r.user)));
     }
 
@@ -110,7 +110,7 @@ final class AccountApi {
         u.confirmed = email != null && !s.emailConfirmRequired;
         newCode(u);
         s.users.add(u);
-        Map<String, Object> out = Json.ok(Json.m("Email", email, "CellPhone", phone, "Password", pass, "ConfirmPassword", pass,
+        Map<String, Object> out = Json.ok(Json.map("Email", email, "CellPhone", phone, "Password", pass, "ConfirmPassword", pass,
                 "FirstName", u.firstName, "LastName", u.lastName, "RequesterType", 1, "UserType", 1,
                 "PushNotifUserToken", Json.str(b, "UserId")), u.confirmed ? "ثبت نام انجام شد." : "ثبت نام انجام شد. کد تایید برای شما ارسال شد.");
         out.put("AppUniqueKey", u.appKey);
@@ -171,14 +171,14 @@ final class AccountApi {
         c.amount = amount;
         c.created = LocalDateTime.now();
         s.charges.put(c.bankTx, c);
-        return Json.ok(Json.m("BankTransactionId", c.bankTx, "IsResponseValid", true));
+        return Json.ok(Json.map("BankTransactionId", c.bankTx, "IsResponseValid", true));
     }
 
     /** UserTransactions: each transaction's amount in Debit and the balance after it in Credit, as the app reads them. */
     Object transactions(Req r) {
         List<Object> all = new ArrayList<>();
         for (Store.Txn t : r.user.txns)
-            all.add(Json.m("Id", t.id, "UserTransactionTypeName", t.type, "Debit", t.debit + t.credit, "Credit", t.balance,
+            all.add(Json.map("Id", t.id, "UserTransactionTypeName", t.type, "Debit", t.debit + t.credit, "Credit", t.balance,
                     "Balance", t.balance, "CreatedDate", t.at.format(Store.ISO), "Document", t.document));
         return Json.ok(Json.page(all, r.body));
     }
@@ -279,7 +279,7 @@ final class AccountApi {
             p.refund = paid - fine;
             total += paid;
             penalty += fine;
-            items.add(Json.m("TicketNumber13", p.ticketNo, "UserTicketTicketNumberId", p.id, "Fare", FlightApi.fare(paid),
+            items.add(Json.map("TicketNumber13", p.ticketNo, "UserTicketTicketNumberId", p.id, "Fare", FlightApi.fare(paid),
                     "Tax", paid - FlightApi.fare(paid), "Crcn", fine, "Total", p.refund));
         }
         s.take(legs, -Store.seatCount(chosen));
@@ -290,7 +290,7 @@ final class AccountApi {
         boolean toBank = Json.num(b, "PaymentType", 2) == 1;
         if (!toBank)
             s.txn(r.user, "استرداد بلیط", t.b.reference, 0, total - penalty);
-        return Json.ok(Json.m("DomesticRefundType", all ? 1 : 0, "DomesticRefundItems", items, "CRCN", penalty, "Total", total,
+        return Json.ok(Json.map("DomesticRefundType", all ? 1 : 0, "DomesticRefundItems", items, "CRCN", penalty, "Total", total,
                 "RefundableAmount", total - penalty, "StatusType", toBank ? 1 : 2, "RefundId", s.newId(),
                 "OperatorRefundId", t.b.reference, "IsResponseValid", true),
                 toBank ? "درخواست استرداد ثبت شد و مبلغ به حساب بانکی شما واریز می‌شود." : "مبلغ استرداد به کیف پول شما برگشت.");
@@ -343,11 +343,11 @@ final class AccountApi {
 
     Object queueUnread(Req r) {
         long unread = r.user.queue.stream().filter(q -> "Unread".equals(Json.str(q, "Status"))).count();
-        return Json.ok(Json.m("Successful", true, "Unread", unread));
+        return Json.ok(Json.map("Successful", true, "Unread", unread));
     }
 
     Object queueRead(Req r) {
-        return Json.ok(Json.m("Successful", true, "Queues", r.user.queue));
+        return Json.ok(Json.map("Successful", true, "Queues", r.user.queue));
     }
 
     private JsonObject queueItem(User u, long id) {
@@ -361,11 +361,11 @@ final class AccountApi {
     Object queueDetails(Req r) {
         JsonObject q = queueItem(r.user, Json.num(r.body, "QueueId", -1));
         if (q == null)
-            return Json.ok(Json.m("Successful", false, "ErrorMessage", "پیام پیدا نشد."));
+            return Json.ok(Json.map("Successful", false, "ErrorMessage", "پیام پیدا نشد."));
         if ("Unread".equals(Json.str(q, "Status")))
             q.addProperty("Status", "Read");
         boolean open = Json.str(q, "ActionType") == null;
-        return Json.ok(Json.m("Successful", true, "QueueDetails", List.of(Json.m("QueueId", Json.num(q, "Id", 0),
+        return Json.ok(Json.map("Successful", true, "QueueDetails", List.of(Json.map("QueueId", Json.num(q, "Id", 0),
                 "Reference", Json.str(q, "Reference"), "Status", Json.str(q, "Status"), "Route", Json.str(q, "Route"),
                 "Cabin", Json.str(q, "Cabin"), "PassengerName", Json.str(q, "PassengerName"), "TicketNumber", Json.str(q, "TicketNumber"),
                 "FlightNumberOld", Json.str(q, "FlightNumber"), "FlightNumberNew", Json.str(q, "FlightNumber"),
@@ -384,6 +384,6 @@ final class AccountApi {
         String action = Json.str(r.body, "ActionType");
         q.addProperty("ActionType", action == null ? "Accept" : action);
         q.addProperty("Status", "Done");
-        return Json.ok(Json.m("Successful", true), "درخواست شما ثبت شد.");
+        return Json.ok(Json.map("Successful", true), "درخواست شما ثبت شد.");
     }
 }

@@ -289,7 +289,7 @@ public final class ApiServer {
             String name = path.substring(path.lastIndexOf('/') + 1).toLowerCase();
             Function<Req, Object> open = this.open.get(name), secured = this.secured.get(name);
             if (open == null && secured == null)
-                throw new HttpError(404, Json.m("Message", "No endpoint " + path));
+                throw new HttpError(404, Json.map("Message", "No endpoint " + path));
             byte[] raw = ex.getRequestBody().readAllBytes();
             JsonObject body = body(new String(raw, StandardCharsets.UTF_8), ex.getRequestHeaders().getFirst("Content-Type"));
             Map<String, String> query = form(ex.getRequestURI().getRawQuery());
@@ -300,7 +300,7 @@ public final class ApiServer {
                     String auth = ex.getRequestHeaders().getFirst("Authorization");
                     user = auth == null ? null : store.userByToken(auth.trim().substring(auth.trim().lastIndexOf(' ') + 1));
                     if (user == null)
-                        throw new HttpError(401, Json.m("Message", "Authorization has been denied for this request."));
+                        throw new HttpError(401, Json.map("Message", "Authorization has been denied for this request."));
                 }
                 reply = (secured != null ? secured : open).apply(new Req(body, query, user));
             }
@@ -309,7 +309,7 @@ public final class ApiServer {
             reply = e.body;
         } catch (RuntimeException e) {
             status = 500;
-            reply = Json.m("Message", "An error has occurred.", "ExceptionMessage", String.valueOf(e));
+            reply = Json.map("Message", "An error has occurred.", "ExceptionMessage", String.valueOf(e));
         }
         byte[] out = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -330,7 +330,7 @@ public final class ApiServer {
             JsonElement e = JsonParser.parseString(text);
             return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
         } catch (RuntimeException e) {
-            throw new HttpError(400, Json.m("Message", "The request is invalid."));
+            throw new HttpError(400, Json.map("Message", "The request is invalid."));
         }
     }
 

@@ -36,7 +36,7 @@ final class FlightApi {
 
     Object version(Req r) {
         JsonObject v = s.appVersion;
-        return Json.ok(Json.m("Version", Json.num(v, "version", 102), "ForceUpdate", Json.bool(v, "forceUpdate"),
+        return Json.ok(Json.map("Version", Json.num(v, "version", 102), "ForceUpdate", Json.bool(v, "forceUpdate"),
                 "MessageText", Json.str(v, "message"), "Url", Json.str(v, "url")));
     }
 
@@ -52,9 +52,9 @@ final class FlightApi {
         for (JsonObject a : s.airports.values()) {
             if (!Json.bool(a, intl ? "intl" : "dom") || (name != null && !(Json.str(a, "city") + Json.str(a, "cityEn") + Json.str(a, "code")).toLowerCase().contains(name.toLowerCase())))
                 continue;
-            out.add(intl ? Json.m("a", Json.str(a, "code"), "b", Json.str(a, "nameEn"), "c", Json.str(a, "city"),
+            out.add(intl ? Json.map("a", Json.str(a, "code"), "b", Json.str(a, "nameEn"), "c", Json.str(a, "city"),
                     "s", Json.str(a, "countryEn") + ", " + Json.str(a, "cityEn"))
-                    : Json.m("Id", Json.str(a, "code"), "AirportName", Json.str(a, "name"), "AirportEnglishName", Json.str(a, "nameEn"),
+                    : Json.map("Id", Json.str(a, "code"), "AirportName", Json.str(a, "name"), "AirportEnglishName", Json.str(a, "nameEn"),
                     "CityName", Json.str(a, "city"), "EnglishCityName", Json.str(a, "cityEn"), "CountryName", Json.str(a, "country"),
                     "EnglishCountryName", Json.str(a, "countryEn"), "IsInternational", Json.bool(a, "intl"), "IsMultiCity", false,
                     "OrderNumber", order++));
@@ -102,7 +102,7 @@ final class FlightApi {
         List<Object> proposals = new ArrayList<>();
         if (error == null && !options.isEmpty())
             combine(options, 0, new ArrayList<>(), pax, proposals);
-        return Json.m("ExpireDateTime", LocalDateTime.now().plusMinutes(15).withNano(0).format(Store.ISO),
+        return Json.map("ExpireDateTime", LocalDateTime.now().plusMinutes(15).withNano(0).format(Store.ISO),
                 "IsResponseValid", error == null, "IsResponseValidReturn", error == null,
                 "ErrorCode", error == null ? null : "-1", "ErrorMessage", error, "FlightProposals", proposals);
     }
@@ -184,16 +184,16 @@ final class FlightApi {
             groups.add(group(route, groups.size(), routeFull));
         }
         long baggage = Json.num(fare, "baggage", 20), penalty = Json.num(fare, "penalty", 30);
-        return Json.m("Id", id.toString(), "AASessionId", id.toString(), "TransactionId", id.toString(),
+        return Json.map("Id", id.toString(), "AASessionId", id.toString(), "TransactionId", id.toString(),
                 "IsCharter", legs.get(0).f.charter, "RefundMethodType", legs.get(0).f.charter ? 2 : 1,
                 "PaxFareNumber", "1", "ItemNumber", String.valueOf(index), "Total", total, "TotalFare", (double) fareSum,
                 "TotalTax", taxSum, "Pricing", pricing, "LastTicketDate", legs.get(0).departure().minusHours(3).format(Store.ISO),
                 "MiniRule", Json.str(Json.list(fare, "rules").get(0), "text"), "BaggageFreeAllowance", baggage,
                 "BaggageFreeAllowanceDisplay", baggage + " KG", "BaggageQuantityCode", "W", "BaggageUnitQualifier", "K",
                 "FlightGroups", groups, "System", legs.get(0).f.charter ? "Charter" : "System",
-                "RefundPolicy2", Json.m("PenaltyRules", List.of(
-                        Json.m("Persian_By", "تا ۲۴ ساعت قبل از پرواز", "Percent", penalty),
-                        Json.m("Persian_By", "کمتر از ۲۴ ساعت قبل از پرواز", "Percent", Math.min(100, penalty + 20)))),
+                "RefundPolicy2", Json.map("PenaltyRules", List.of(
+                        Json.map("Persian_By", "تا ۲۴ ساعت قبل از پرواز", "Percent", penalty),
+                        Json.map("Persian_By", "کمتر از ۲۴ ساعت قبل از پرواز", "Percent", Math.min(100, penalty + 20)))),
                 "ReservationMethodType", 1, "Status", full ? "Full" : "Available");
     }
 
@@ -206,7 +206,7 @@ final class FlightApi {
         List<Object> out = new ArrayList<>();
         for (int a = 1; a <= 3; a++) {
             long p = Store.price(legs, a);
-            out.add(Json.m("PaxType", a, "Total", p, "Fare", fare(p), "Tax", p - fare(p), "Discount", 0,
+            out.add(Json.map("PaxType", a, "Total", p, "Fare", fare(p), "Tax", p - fare(p), "Discount", 0,
                     "WebsiteDiscount", 0, "Type", a, "Description", Store.AGE_NAMES[a - 1]));
         }
         return out;
@@ -223,7 +223,7 @@ final class FlightApi {
             id.append(id.length() > 0 ? "~" : "").append(f.key());
             details.add(detail(f));
         }
-        return Json.m("Index", String.valueOf(index), "InternalId", id.toString(), "Reference", l.f.no,
+        return Json.map("Index", String.valueOf(index), "InternalId", id.toString(), "Reference", l.f.no,
                 "AirlineCode", l.f.airline, "AirlineName", s.airlineName(l.f.airline), "Origin", l.f.from,
                 "Destination", end.f.to, "DurationTotalMinutes", minutes, "Duration", Store.hhmm(minutes),
                 "NumberOfStops", String.valueOf(route.size() - 1), "DepartureTime", l.f.dep.format(HM),
@@ -236,7 +236,7 @@ final class FlightApi {
     }
 
     static Map<String, Object> detail(Leg l) {
-        return Json.m("Id", l.key(), "Aircraft", l.f.aircraft, "MarketingCarrier", l.f.airline, "OperatingCarrier", l.f.airline,
+        return Json.map("Id", l.key(), "Aircraft", l.f.aircraft, "MarketingCarrier", l.f.airline, "OperatingCarrier", l.f.airline,
                 "Origin", l.f.from, "Destination", l.f.to, "DepartureDateTime", l.departure().format(Store.ISO),
                 "DepartureTime", l.f.dep.format(HM), "ArrivalDateTime", l.arrival().format(Store.ISO),
                 "ArrivalTime", l.arrival().format(HM), "FlightNumber", l.f.number, "Duration", Store.hhmm(l.f.minutes),
@@ -250,14 +250,14 @@ final class FlightApi {
             return Json.fail(null, "قوانین این پرواز پیدا نشد.");
         List<Object> rules = new ArrayList<>();
         for (JsonObject rule : Json.list(s.fares.get(legs.get(0).f.fare), "rules"))
-            rules.add(Json.m("Category", Json.str(rule, "cat"), "Text", Json.str(rule, "text")));
+            rules.add(Json.map("Category", Json.str(rule, "cat"), "Text", Json.str(rule, "text")));
         List<Object> out = new ArrayList<>();
         JsonElement types = Json.get(r.body, "PassengerTypes");
         if (types != null && types.isJsonArray())
             for (JsonElement t : types.getAsJsonArray())
-                out.add(Json.m("PassengerType", t.getAsInt(), "Rules", rules, "IsResponseValid", true));
+                out.add(Json.map("PassengerType", t.getAsInt(), "Rules", rules, "IsResponseValid", true));
         if (out.isEmpty())
-            out.add(Json.m("PassengerType", 0, "Rules", rules, "IsResponseValid", true));
+            out.add(Json.map("PassengerType", 0, "Rules", rules, "IsResponseValid", true));
         return Json.ok(out);
     }
 
@@ -397,7 +397,7 @@ final class FlightApi {
     }
 
     private static Map<String, Object> result(Booking k) {
-        return Json.m("RequestId", k.requestId, "ReservationId", k.requestId, "BookResultId", k.requestId,
+        return Json.map("RequestId", k.requestId, "ReservationId", k.requestId, "BookResultId", k.requestId,
                 "WebsiteRequestId", k.requestId, "Reference", k.reference, "BankTransactionId", k.bankTx,
                 "IsResponseValid", true, "PriceChanged", false,
                 "ExpireDateTime", k.expires == null ? null : k.expires.format(Store.ISO));
@@ -405,11 +405,11 @@ final class FlightApi {
 
     private Object priceChanged(Booking k, boolean[] changed) {
         String text = "قیمت پرواز تغییر کرده است.";
-        Map<String, Object> result = Json.m("PriceChanged", changed[0], "NewPricing", pricing(k.groups.get(0)),
+        Map<String, Object> result = Json.map("PriceChanged", changed[0], "NewPricing", pricing(k.groups.get(0)),
                 "NewPrice", Store.price(k.groups.get(0), 1), "ReservationId", s.newId(), "IsResponseValid", false,
                 "ErrorCode", "200005", "ErrorMessage", text);
         if (k.groups.size() > 1)
-            result.put("ReturnDomesticFlightBookResult", Json.m("PriceChanged", changed[1], "NewPricing", pricing(k.groups.get(1)),
+            result.put("ReturnDomesticFlightBookResult", Json.map("PriceChanged", changed[1], "NewPricing", pricing(k.groups.get(1)),
                     "NewPrice", Store.price(k.groups.get(1), 1), "ReservationId", s.newId(), "IsResponseValid", false));
         Map<String, Object> out = Json.fail("200005", text);
         out.put("ResultObject", result);
@@ -435,7 +435,7 @@ final class FlightApi {
         Booking k = s.bookings.get(Json.str(r.body, "WebsiteRequestId"));
         if (k == null || k.user != r.user || !k.temp)
             return Json.fail(null, "رزرو پیدا نشد.");
-        return Json.ok(Json.m("Request", Views.request(s, k), "Pnrs", Views.pnrs(s, k)));
+        return Json.ok(Json.map("Request", Views.request(s, k), "Pnrs", Views.pnrs(s, k)));
     }
 
     Object hasCredit(Req r) {
@@ -455,11 +455,11 @@ final class FlightApi {
                     best = l;
             if (best != null) {
                 int[] j = Store.jalali(d);
-                offers.add(Json.m("DepartureDate", d.toString(), "PersianDate", String.format("%d/%02d/%02d", j[0], j[1], j[2]),
+                offers.add(Json.map("DepartureDate", d.toString(), "PersianDate", String.format("%d/%02d/%02d", j[0], j[1], j[2]),
                         "Price", best.f.price[0], "AirlineCode", best.f.airline, "FlightNumber", best.f.number));
             }
         }
-        return Json.ok(Json.m("Origin", from, "Destination", to, "FlightOffers", offers));
+        return Json.ok(Json.map("Origin", from, "Destination", to, "FlightOffers", offers));
     }
 
     Object logos(boolean domestic) {
@@ -492,6 +492,6 @@ final class FlightApi {
         List<Object> proposals = new ArrayList<>();
         for (Leg l : s.legs(from, to, date, 0))
             proposals.add(proposal(List.of(List.of(l)), new int[]{1, 0, 0}, proposals.size() + 1));
-        return Json.ok(Json.m("Origin", from, "Destination", to, "DepartureDate", date.toString(), "FlightProposals", proposals));
+        return Json.ok(Json.map("Origin", from, "Destination", to, "DepartureDate", date.toString(), "FlightProposals", proposals));
     }
 }

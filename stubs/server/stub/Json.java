@@ -21,7 +21,7 @@ final class Json {
     }
 
     /** An ordered map from key/value pairs; null values are left out when written. */
-    static Map<String, Object> m(Object... kv) {
+    static Map<String, Object> map(Object... kv) {
         Map<String, Object> map = new LinkedHashMap<>();
         for (int i = 0; i + 1 < kv.length; i += 2)
             if (kv[i + 1] != null)
@@ -35,7 +35,7 @@ final class Json {
     }
 
     static Map<String, Object> ok(Object result, String message) {
-        Map<String, Object> map = m("HasError", false, "MessageText", message, "SystemMessageType", 0);
+        Map<String, Object> map = map("HasError", false, "MessageText", message, "SystemMessageType", 0);
         if (result != null)
             map.put("ResultObject", result);
         return map;
@@ -43,7 +43,7 @@ final class Json {
 
     /** A refused request: HTTP 200 with HasError true, the error code (may be null) and text. */
     static Map<String, Object> fail(String code, String message) {
-        return m("HasError", true, "ErrorCode", code, "MessageText", message,
+        return map("HasError", true, "ErrorCode", code, "MessageText", message,
                 "OriginalMessageText", message, "SystemMessageType", 1);
     }
 
@@ -107,7 +107,7 @@ final class Json {
         int from = Math.min(all.size(), (number - 1) * size);
         int to = Math.min(all.size(), from + size);
         int pages = (all.size() + size - 1) / size;
-        return m("Entities", new ArrayList<>(all.subList(from, to)), "TotalCount", all.size(),
+        return map("Entities", new ArrayList<>(all.subList(from, to)), "TotalCount", all.size(),
                 "PageNumber", number, "PageSize", size, "TotalPages", pages, "HasNextPage", number < pages);
     }
 }

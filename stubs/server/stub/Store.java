@@ -507,7 +507,7 @@ final class Store {
     /** The DateTimeString shape: Day/Month/Year solar, Julian* Gregorian. */
     static Map<String, Object> dateTimeString(LocalDateTime t) {
         int[] j = jalali(t.toLocalDate());
-        return Json.m("DateTime", t.format(ISO), "DayOfWeekString", WEEKDAYS[t.getDayOfWeek().getValue() - 1],
+        return Json.map("DateTime", t.format(ISO), "DayOfWeekString", WEEKDAYS[t.getDayOfWeek().getValue() - 1],
                 "EnglishDayOfWeekString", t.getDayOfWeek().toString().charAt(0) + t.getDayOfWeek().toString().substring(1).toLowerCase(),
                 "MonthName", MONTHS[j[1] - 1], "EnglishMonthName", t.getMonth().toString(),
                 "DateString", String.format("%d/%02d/%02d", j[0], j[1], j[2]),

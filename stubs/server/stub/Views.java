@@ -44,7 +44,7 @@ final class Views {
             total += p.price - p.discount;
             discount += p.discount;
             passengers.add(passenger(t, p));
-            details.add(Json.m("FirstName", Json.str(p.p, "FirstName"), "LastName", Json.str(p.p, "LastName"),
+            details.add(Json.map("FirstName", Json.str(p.p, "FirstName"), "LastName", Json.str(p.p, "LastName"),
                     "Title", Json.num(p.p, "Title", 1), "PassengerType", p.age, "TicketNumber", p.ticketNo,
                     "Reference", b.reference, "AirlineCode", legs.get(0).f.airline, "Fare", p.price - p.discount));
         }
@@ -64,7 +64,7 @@ final class Views {
         List<Object> itineraries = new ArrayList<>();
         for (Leg l : legs)
             itineraries.add(itinerary(b, l));
-        return Json.m("RequestId", b.requestId, "DranotorRequestId", b.requestId, "Origin", first.f.from,
+        return Json.map("RequestId", b.requestId, "DranotorRequestId", b.requestId, "Origin", first.f.from,
                 "Destination", legs.get(legs.size() - 1).f.to, "TotalPrice", total, "TotalDiscountPrice", discount,
                 "OperatorReferenceNumber", b.reference, "UserId", b.user.id, "UserName", b.user.login(),
                 "ReservationRequestTypeId", 1, "ReservationRequestTypeName", "پرواز", "TripTypeId", b.tripType,
@@ -77,7 +77,7 @@ final class Views {
 
     /** One leg; its DepartureDate is Gregorian "yyyy-MM-dd" (the entity's own is Persian). */
     static Map<String, Object> itinerary(Booking b, Leg l) {
-        return Json.m("Origin", l.f.from, "Destination", l.f.to, "CreatedDate", b.created.format(Store.ISO),
+        return Json.map("Origin", l.f.from, "Destination", l.f.to, "CreatedDate", b.created.format(Store.ISO),
                 "DepartureDateTime", l.departure().format(Store.ISO), "ArrivalDateTime", l.arrival().format(Store.ISO),
                 "DepartureDate", l.departure().toLocalDate().toString(), "DepartureTime", l.f.dep.format(FlightApi.HM),
                 "DepartureDateTimeString", Store.dateTimeString(l.departure()),
@@ -89,7 +89,7 @@ final class Views {
     /** A passenger of a ticket: the RefundPassengers keys. */
     static Map<String, Object> passenger(Ticket t, Pax p) {
         JsonObject q = p.p;
-        return Json.m("UserTicketPassengerId", p.id, "EnglishName", Json.str(q, "FirstName"), "EnglishLastName", Json.str(q, "LastName"),
+        return Json.map("UserTicketPassengerId", p.id, "EnglishName", Json.str(q, "FirstName"), "EnglishLastName", Json.str(q, "LastName"),
                 "PersianName", Json.str(q, "PersianFirstName"), "PersianLastName", Json.str(q, "PersianLastName"),
                 "TitleId", Json.num(q, "Title", 1), "PassengerTypeId", p.age, "DateOfBirth", Json.str(q, "BirthDate"),
                 "DocumentTypeId", Json.num(q, "NationalityType", 1), "DocumentNumber", Json.str(q, "DocumentNumber"),
@@ -121,7 +121,7 @@ final class Views {
         for (Ticket t : b.tickets)
             tickets.add(ticket(s, t));
         int status = b.paid ? 2 : b.released ? 3 : 1;
-        return Json.m("RequestId", b.requestId, "TotalPrice", b.total + b.discount, "TotalDiscountPrice", b.discount,
+        return Json.map("RequestId", b.requestId, "TotalPrice", b.total + b.discount, "TotalDiscountPrice", b.discount,
                 "DiscountApplied", b.discount > 0, "RequestTypeId", 1, "PaymentTypeId", b.paymentType,
                 "RequestActionStatusTypeId", status,
                 "StepStatusName", status == 2 ? "پرداخت شده" : status == 3 ? "منقضی شده" : "در انتظار پرداخت",
@@ -151,7 +151,7 @@ final class Views {
                 }
                 tickets.add(entity(s, b, legs, total, discount, b.pax.get(g).size()));
             }
-            out.add(Json.m("RequestId", Integer.valueOf(b.requestId), "Reference", b.reference, "Airline", legs.get(0).f.airline,
+            out.add(Json.map("RequestId", Integer.valueOf(b.requestId), "Reference", b.reference, "Airline", legs.get(0).f.airline,
                     "TimeLimit", b.expires.format(Store.ISO), "Status", b.paid ? "Ticketed" : b.released ? "Cancelled" : "Booked",
                     "RequestDateTime", b.created.format(Store.ISO), "PriceChanged", false,
                     "NewPriceAdult", Store.price(legs, 1), "NewPriceChild", Store.price(legs, 2),
