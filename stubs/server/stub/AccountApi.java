@@ -237,7 +237,7 @@ final class AccountApi {
 
     /** The fare's penalty percent, 20 points more within 24 hours of departure. */
     private long penaltyPercent(List<Leg> legs) {
-        long percent = Json.num(s.fares.get(legs.get(0).f.fare), "penalty", 30);
+        long percent = Json.num(s.fares.get(legs.get(0).flight.fare), "penalty", 30);
         if (legs.get(0).departure().isBefore(LocalDateTime.now().plusHours(24)))
             percent = Math.min(100, percent + 20);
         return percent;

@@ -175,7 +175,7 @@ final class FlightApi {
             fareSum += pax[a - 1] * fare;
             taxSum += pax[a - 1] * (p - fare);
         }
-        JsonObject fare = s.fares.get(legs.get(0).f.fare);
+        JsonObject fare = s.fares.get(legs.get(0).flight.fare);
         List<Object> groups = new ArrayList<>();
         for (List<Leg> route : routes) {
             boolean routeFull = false;
@@ -185,12 +185,12 @@ final class FlightApi {
         }
         long baggage = Json.num(fare, "baggage", 20), penalty = Json.num(fare, "penalty", 30);
         return Json.map("Id", id.toString(), "AASessionId", id.toString(), "TransactionId", id.toString(),
-                "IsCharter", legs.get(0).f.charter, "RefundMethodType", legs.get(0).f.charter ? 2 : 1,
+                "IsCharter", legs.get(0).flight.charter, "RefundMethodType", legs.get(0).flight.charter ? 2 : 1,
                 "PaxFareNumber", "1", "ItemNumber", String.valueOf(index), "Total", total, "TotalFare", (double) fareSum,
                 "TotalTax", taxSum, "Pricing", pricing, "LastTicketDate", legs.get(0).departure().minusHours(3).format(Store.ISO),
                 "MiniRule", Json.str(Json.list(fare, "rules").get(0), "text"), "BaggageFreeAllowance", baggage,
                 "BaggageFreeAllowanceDisplay", baggage + " KG", "BaggageQuantityCode", "W", "BaggageUnitQualifier", "K",
-                "FlightGroups", groups, "System", legs.get(0).f.charter ? "Charter" : "System",
+                "FlightGroups", groups, "System", legs.get(0).flight.charter ? "Charter" : "System",
                 "RefundPolicy2", Json.map("PenaltyRules", List.of(
                         Json.map("Persian_By", "تا ۲۴ ساعت قبل از پرواز", "Percent", penalty),
                         Json.map("Persian_By", "کمتر از ۲۴ ساعت قبل از پرواز", "Percent", Math.min(100, penalty + 20)))),
@@ -215,7 +215,7 @@ final class FlightApi {
     /** A flight group: one route from its first departure to its last arrival, a detail per flight. */
     private Map<String, Object> group(List<Leg> route, int index, boolean full) {
         Leg l = route.get(0), end = last(route);
-        String cls = l.f.cls;
+        String cls = l.flight.cls;
         int minutes = (int) Duration.between(l.departure(), end.arrival()).toMinutes();
         StringBuilder id = new StringBuilder();
         List<Object> details = new ArrayList<>();
@@ -223,24 +223,24 @@ final class FlightApi {
             id.append(id.length() > 0 ? "~" : "").append(f.key());
             details.add(detail(f));
         }
-        return Json.map("Index", String.valueOf(index), "InternalId", id.toString(), "Reference", l.f.no,
-                "AirlineCode", l.f.airline, "AirlineName", s.airlineName(l.f.airline), "Origin", l.f.from,
-                "Destination", end.f.to, "DurationTotalMinutes", minutes, "Duration", Store.hhmm(minutes),
-                "NumberOfStops", String.valueOf(route.size() - 1), "DepartureTime", l.f.dep.format(HM),
+        return Json.map("Index", String.valueOf(index), "InternalId", id.toString(), "Reference", l.flight.no,
+                "AirlineCode", l.flight.airline, "AirlineName", s.airlineName(l.flight.airline), "Origin", l.flight.from,
+                "Destination", end.flight.to, "DurationTotalMinutes", minutes, "Duration", Store.hhmm(minutes),
+                "NumberOfStops", String.valueOf(route.size() - 1), "DepartureTime", l.flight.dep.format(HM),
                 "DepartureDate", l.date.toString(), "Departure", l.departure().format(Store.ISO),
                 "Arrival", end.arrival().format(Store.ISO), "ArrivalTime", end.arrival().format(HM), "ClassType", cls,
                 "ClassTypeName", "C".equals(cls) ? "بیزنس" : "F".equals(cls) ? "فرست کلاس" : "اکونومی", "Class", cls,
-                "OriginLocalName", Json.str(s.airport(l.f.from), "city"), "DestinationLocalName", Json.str(s.airport(end.f.to), "city"),
+                "OriginLocalName", Json.str(s.airport(l.flight.from), "city"), "DestinationLocalName", Json.str(s.airport(end.flight.to), "city"),
                 "Status", full ? "Full" : "Available", "StatusName", full ? s.statusFull : s.statusAvailable,
                 "FlightDetails", details);
     }
 
     static Map<String, Object> detail(Leg l) {
-        return Json.map("Id", l.key(), "Aircraft", l.f.aircraft, "MarketingCarrier", l.f.airline, "OperatingCarrier", l.f.airline,
-                "Origin", l.f.from, "Destination", l.f.to, "DepartureDateTime", l.departure().format(Store.ISO),
-                "DepartureTime", l.f.dep.format(HM), "ArrivalDateTime", l.arrival().format(Store.ISO),
-                "ArrivalTime", l.arrival().format(HM), "FlightNumber", l.f.number, "Duration", Store.hhmm(l.f.minutes),
-                "BookingClass", l.f.cls);
+        return Json.map("Id", l.key(), "Aircraft", l.flight.aircraft, "MarketingCarrier", l.flight.airline, "OperatingCarrier", l.flight.airline,
+                "Origin", l.flight.from, "Destination", l.flight.to, "DepartureDateTime", l.departure().format(Store.ISO),
+                "DepartureTime", l.flight.dep.format(HM), "ArrivalDateTime", l.arrival().format(Store.ISO),
+                "ArrivalTime", l.arrival().format(HM), "FlightNumber", l.flight.number, "Duration", Store.hhmm(l.flight.minutes),
+                "BookingClass", l.flight.cls);
     }
 
     /** GetFareRules: the rules of the fare a proposal id names, once per passenger type asked. */
@@ -249,7 +249,7 @@ final class FlightApi {
         if (legs == null || legs.isEmpty())
             return Json.fail(null, "قوانین این پرواز پیدا نشد.");
         List<Object> rules = new ArrayList<>();
-        for (JsonObject rule : Json.list(s.fares.get(legs.get(0).f.fare), "rules"))
+        for (JsonObject rule : Json.list(s.fares.get(legs.get(0).flight.fare), "rules"))
             rules.add(Json.map("Category", Json.str(rule, "cat"), "Text", Json.str(rule, "text")));
         List<Object> out = new ArrayList<>();
         JsonElement types = Json.get(r.body, "PassengerTypes");
@@ -346,8 +346,8 @@ final class FlightApi {
         k.reference = Store.reference();
         k.user = r.user;
         k.created = LocalDateTime.now().withNano(0);
-        k.reservationType = (int) Json.num(b, "ReservationType", Json.bool(s.airport(k.groups.get(0).get(0).f.from), "dom")
-                && Json.bool(s.airport(k.groups.get(0).get(0).f.to), "dom") ? 1 : 2);
+        k.reservationType = (int) Json.num(b, "ReservationType", Json.bool(s.airport(k.groups.get(0).get(0).flight.from), "dom")
+                && Json.bool(s.airport(k.groups.get(0).get(0).flight.to), "dom") ? 1 : 2);
         k.tripType = (int) Json.num(b, "TripType", k.groups.size() > 1 || k.groups.get(0).size() > 1 ? 2 : 1);
         k.request = b.deepCopy();
         k.request.addProperty("ReservationId", k.requestId);
@@ -451,12 +451,12 @@ final class FlightApi {
         for (LocalDate d = LocalDate.now(); d.isBefore(LocalDate.now().plusDays(30)); d = d.plusDays(1)) {
             Leg best = null;
             for (Leg l : s.legs(from, to, d, 0))
-                if (s.seatsLeft(l) > 0 && (best == null || l.f.price[0] < best.f.price[0]))
+                if (s.seatsLeft(l) > 0 && (best == null || l.flight.price[0] < best.flight.price[0]))
                     best = l;
             if (best != null) {
                 int[] j = Store.jalali(d);
                 offers.add(Json.map("DepartureDate", d.toString(), "PersianDate", String.format("%d/%02d/%02d", j[0], j[1], j[2]),
-                        "Price", best.f.price[0], "AirlineCode", best.f.airline, "FlightNumber", best.f.number));
+                        "Price", best.flight.price[0], "AirlineCode", best.flight.airline, "FlightNumber", best.flight.number));
             }
         }
         return Json.ok(Json.map("Origin", from, "Destination", to, "FlightOffers", offers));

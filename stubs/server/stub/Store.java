@@ -47,24 +47,24 @@ final class Store {
 
     /** A flight on one date; its key (flight number + yyyyMMdd) is the id the app sends back. */
     static final class Leg {
-        final Flight f;
+        final Flight flight;
         final LocalDate date;
 
-        Leg(Flight f, LocalDate date) {
-            this.f = f;
+        Leg(Flight flight, LocalDate date) {
+            this.flight = flight;
             this.date = date;
         }
 
         String key() {
-            return f.no + "_" + date.format(DateTimeFormatter.BASIC_ISO_DATE);
+            return flight.no + "_" + date.format(DateTimeFormatter.BASIC_ISO_DATE);
         }
 
         LocalDateTime departure() {
-            return date.atTime(f.dep);
+            return date.atTime(flight.dep);
         }
 
         LocalDateTime arrival() {
-            return departure().plusMinutes(f.minutes);
+            return departure().plusMinutes(flight.minutes);
         }
     }
 
@@ -280,7 +280,7 @@ final class Store {
     }
 
     int seatsLeft(Leg l) {
-        return l.f.seats - taken.getOrDefault(l.key(), 0);
+        return l.flight.seats - taken.getOrDefault(l.key(), 0);
     }
 
     void take(List<Leg> legs, int seats) {
@@ -296,7 +296,7 @@ final class Store {
         for (Flight f : flights.values())
             if (f.from.equalsIgnoreCase(from) && f.to.equalsIgnoreCase(to) && classMatches(f.cls, classType))
                 out.add(new Leg(f, date));
-        out.sort((a, b) -> a.f.dep.compareTo(b.f.dep));
+        out.sort((a, b) -> a.flight.dep.compareTo(b.flight.dep));
         return out;
     }
 
@@ -332,7 +332,7 @@ final class Store {
     static long price(List<Leg> legs, int age) {
         long p = 0;
         for (Leg l : legs)
-            p += l.f.price[Math.max(1, Math.min(3, age)) - 1];
+            p += l.flight.price[Math.max(1, Math.min(3, age)) - 1];
         return p;
     }
 

@@ -46,7 +46,7 @@ final class Views {
             passengers.add(passenger(t, p));
             details.add(Json.map("FirstName", Json.str(p.p, "FirstName"), "LastName", Json.str(p.p, "LastName"),
                     "Title", Json.num(p.p, "Title", 1), "PassengerType", p.age, "TicketNumber", p.ticketNo,
-                    "Reference", b.reference, "AirlineCode", legs.get(0).f.airline, "Fare", p.price - p.discount));
+                    "Reference", b.reference, "AirlineCode", legs.get(0).flight.airline, "Fare", p.price - p.discount));
         }
         Map<String, Object> m = entity(s, b, legs, total, discount, pax.size());
         m.put("UserTicketId", t.id);
@@ -64,26 +64,26 @@ final class Views {
         List<Object> itineraries = new ArrayList<>();
         for (Leg l : legs)
             itineraries.add(itinerary(b, l));
-        return Json.map("RequestId", b.requestId, "DranotorRequestId", b.requestId, "Origin", first.f.from,
-                "Destination", legs.get(legs.size() - 1).f.to, "TotalPrice", total, "TotalDiscountPrice", discount,
+        return Json.map("RequestId", b.requestId, "DranotorRequestId", b.requestId, "Origin", first.flight.from,
+                "Destination", legs.get(legs.size() - 1).flight.to, "TotalPrice", total, "TotalDiscountPrice", discount,
                 "OperatorReferenceNumber", b.reference, "UserId", b.user.id, "UserName", b.user.login(),
                 "ReservationRequestTypeId", 1, "ReservationRequestTypeName", "پرواز", "TripTypeId", b.tripType,
-                "TripTypeName", tripName(b.tripType), "TransporterId", first.f.airline, "CompanyId", "1",
+                "TripTypeName", tripName(b.tripType), "TransporterId", first.flight.airline, "CompanyId", "1",
                 "ReservationTypeId", b.reservationType, "PassengerCount", passengers, "UserTicketItineraries", itineraries,
                 "CreatedBy", b.user.login(), "CreatedDate", b.created.format(Store.ISO),
-                "DepartureDate", solar(first.departure()), "DepartureTime", first.f.dep.format(FlightApi.HM),
-                "IsCharter", first.f.charter, "JustBooking", b.temp);
+                "DepartureDate", solar(first.departure()), "DepartureTime", first.flight.dep.format(FlightApi.HM),
+                "IsCharter", first.flight.charter, "JustBooking", b.temp);
     }
 
     /** One leg; its DepartureDate is Gregorian "yyyy-MM-dd" (the entity's own is Persian). */
     static Map<String, Object> itinerary(Booking b, Leg l) {
-        return Json.map("Origin", l.f.from, "Destination", l.f.to, "CreatedDate", b.created.format(Store.ISO),
+        return Json.map("Origin", l.flight.from, "Destination", l.flight.to, "CreatedDate", b.created.format(Store.ISO),
                 "DepartureDateTime", l.departure().format(Store.ISO), "ArrivalDateTime", l.arrival().format(Store.ISO),
-                "DepartureDate", l.departure().toLocalDate().toString(), "DepartureTime", l.f.dep.format(FlightApi.HM),
+                "DepartureDate", l.departure().toLocalDate().toString(), "DepartureTime", l.flight.dep.format(FlightApi.HM),
                 "DepartureDateTimeString", Store.dateTimeString(l.departure()),
                 "ArrivalDateTimeString", Store.dateTimeString(l.arrival()),
-                "AirlineCode", l.f.airline, "AirlineId", l.f.airline, "FlightNumber", l.f.number,
-                "AircraftName", l.f.aircraft, "FlightClass", l.f.cls);
+                "AirlineCode", l.flight.airline, "AirlineId", l.flight.airline, "FlightNumber", l.flight.number,
+                "AircraftName", l.flight.aircraft, "FlightClass", l.flight.cls);
     }
 
     /** A passenger of a ticket: the RefundPassengers keys. */
@@ -151,7 +151,7 @@ final class Views {
                 }
                 tickets.add(entity(s, b, legs, total, discount, b.pax.get(g).size()));
             }
-            out.add(Json.map("RequestId", Integer.valueOf(b.requestId), "Reference", b.reference, "Airline", legs.get(0).f.airline,
+            out.add(Json.map("RequestId", Integer.valueOf(b.requestId), "Reference", b.reference, "Airline", legs.get(0).flight.airline,
                     "TimeLimit", b.expires.format(Store.ISO), "Status", b.paid ? "Ticketed" : b.released ? "Cancelled" : "Booked",
                     "RequestDateTime", b.created.format(Store.ISO), "PriceChanged", false,
                     "NewPriceAdult", Store.price(legs, 1), "NewPriceChild", Store.price(legs, 2),
