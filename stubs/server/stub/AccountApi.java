@@ -188,7 +188,7 @@ final class AccountApi {
     Object tickets(Req r) {
         List<Object> all = new ArrayList<>();
         for (Ticket t : s.tickets)
-            if (t.b.user == r.user)
+            if (t.booking.user == r.user)
                 all.add(Views.ticket(s, t));
         return Json.ok(Json.page(all, r.body));
     }
@@ -203,7 +203,7 @@ final class AccountApi {
 
     private Ticket ticket(User u, String id) {
         for (Ticket t : s.tickets)
-            if (t.b.user == u && t.id.equals(id))
+            if (t.booking.user == u && t.id.equals(id))
                 return t;
         return null;
     }
@@ -224,9 +224,9 @@ final class AccountApi {
         Ticket t = ticket(r.user, Json.str(r.body, "id"));
         if (t == null)
             return Json.fail(null, "بلیط پیدا نشد.");
-        long percent = penaltyPercent(t.b.groups.get(t.group));
+        long percent = penaltyPercent(t.booking.groups.get(t.group));
         List<Object> out = new ArrayList<>();
-        for (Pax p : t.b.pax.get(t.group)) {
+        for (Pax p : t.booking.pax.get(t.group)) {
             Map<String, Object> m = Views.passenger(t, p);
             long paid = p.price - p.discount;
             m.put("RefundCrcnPrice", p.refunded ? paid - p.refund : paid * percent / 100);
@@ -252,7 +252,7 @@ final class AccountApi {
         Ticket t = ticket(r.user, Json.str(b, "UserTicketId"));
         if (t == null)
             return Json.fail(null, "بلیط پیدا نشد.");
-        List<Pax> pax = t.b.pax.get(t.group), chosen = new ArrayList<>();
+        List<Pax> pax = t.booking.pax.get(t.group), chosen = new ArrayList<>();
         for (JsonObject item : Json.list(b, "DomesticRefundItems"))
             for (Pax p : pax)
                 if (p.id.equals(Json.str(item, "UserTicketTicketNumberId")) || (p.ticketNo != null && p.ticketNo.equals(Json.str(item, "TicketNumber13"))))
@@ -267,7 +267,7 @@ final class AccountApi {
         for (Pax p : chosen)
             if (p.refunded)
                 return Json.fail(null, "بلیط این مسافر قبلا استرداد شده است.");
-        List<Leg> legs = t.b.groups.get(t.group);
+        List<Leg> legs = t.booking.groups.get(t.group);
         LocalDateTime departure = legs.get(0).departure();
         if (!departure.isAfter(LocalDateTime.now()))
             return Json.fail(null, "زمان پرواز گذشته است و استرداد ممکن نیست.");
@@ -289,10 +289,10 @@ final class AccountApi {
         t.status = all ? 3 : 2;
         boolean toBank = Json.num(b, "PaymentType", 2) == 1;
         if (!toBank)
-            s.txn(r.user, "استرداد بلیط", t.b.reference, 0, total - penalty);
+            s.txn(r.user, "استرداد بلیط", t.booking.reference, 0, total - penalty);
         return Json.ok(Json.map("DomesticRefundType", all ? 1 : 0, "DomesticRefundItems", items, "CRCN", penalty, "Total", total,
                 "RefundableAmount", total - penalty, "StatusType", toBank ? 1 : 2, "RefundId", s.newId(),
-                "OperatorRefundId", t.b.reference, "IsResponseValid", true),
+                "OperatorRefundId", t.booking.reference, "IsResponseValid", true),
                 toBank ? "درخواست استرداد ثبت شد و مبلغ به حساب بانکی شما واریز می‌شود." : "مبلغ استرداد به کیف پول شما برگشت.");
     }
 

@@ -273,7 +273,7 @@ public final class ApiServer {
         synchronized (store) {
             int n = 0;
             for (Store.Ticket t : store.tickets)
-                if (t.b.user == store.userByLogin(login))
+                if (t.booking.user == store.userByLogin(login))
                     n++;
             return n;
         }

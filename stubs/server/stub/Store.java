@@ -114,7 +114,7 @@ final class Store {
     /** An issued ticket: one group of a paid booking. status 1 issued, 2 partly refunded, 3 refunded. */
     static final class Ticket {
         String id;
-        Booking b;
+        Booking booking;
         int group, status = 1;
         LocalDateTime created;
     }
@@ -408,7 +408,7 @@ final class Store {
         for (int g = 0; g < b.groups.size(); g++) {
             Ticket t = new Ticket();
             t.id = newId();
-            t.b = b;
+            t.booking = b;
             t.group = g;
             t.created = LocalDateTime.now().withNano(0);
             for (Pax p : b.pax.get(g))

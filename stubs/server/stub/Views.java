@@ -35,7 +35,7 @@ final class Views {
 
     /** The ticket entity: ticket.Entity and pnr.ResultObjectIssue keys; TicketJsonData holds pnr.TicketDetail rows. */
     static Map<String, Object> ticket(Store s, Ticket t) {
-        Booking b = t.b;
+        Booking b = t.booking;
         List<Leg> legs = b.groups.get(t.group);
         List<Pax> pax = b.pax.get(t.group);
         long total = 0, discount = 0;
