@@ -307,7 +307,7 @@ final class FlightApi {
             int[] count = new int[3];
             for (JsonObject p : Json.list(t, "Passengers")) {
                 Pax x = new Pax();
-                x.p = p.deepCopy();
+                x.info = p.deepCopy();
                 x.age = (int) Math.max(1, Math.min(3, Json.num(p, "AgeType", 1)));
                 x.id = s.newId();
                 count[x.age - 1]++;
@@ -327,7 +327,7 @@ final class FlightApi {
         for (int g = 0; g < k.groups.size(); g++)
             for (Pax p : k.pax.get(g)) {
                 p.price = Store.price(k.groups.get(g), p.age);
-                if (Json.num(p.p, "TotalPrice", -1) != p.price)
+                if (Json.num(p.info, "TotalPrice", -1) != p.price)
                     anyChange = changed[g] = true;
             }
         if (anyChange && !Json.bool(b, "AcceptPriceChanged"))

@@ -89,7 +89,7 @@ final class Store {
 
     /** A passenger of a booking with the price and discount the server charged. */
     static final class Pax {
-        JsonObject p;
+        JsonObject info;
         int age;
         long price, discount, refund;
         String id, ticketNo;
@@ -417,7 +417,7 @@ final class Store {
             tickets.add(0, t);
         }
         for (Pax p : b.pax.get(0))
-            fileInPhoneBook(b.user, p.p);
+            fileInPhoneBook(b.user, p.info);
     }
 
     /** A booked passenger joins the user's phone book unless already there. */

@@ -44,8 +44,8 @@ final class Views {
             total += p.price - p.discount;
             discount += p.discount;
             passengers.add(passenger(t, p));
-            details.add(Json.map("FirstName", Json.str(p.p, "FirstName"), "LastName", Json.str(p.p, "LastName"),
-                    "Title", Json.num(p.p, "Title", 1), "PassengerType", p.age, "TicketNumber", p.ticketNo,
+            details.add(Json.map("FirstName", Json.str(p.info, "FirstName"), "LastName", Json.str(p.info, "LastName"),
+                    "Title", Json.num(p.info, "Title", 1), "PassengerType", p.age, "TicketNumber", p.ticketNo,
                     "Reference", b.reference, "AirlineCode", legs.get(0).flight.airline, "Fare", p.price - p.discount));
         }
         Map<String, Object> m = entity(s, b, legs, total, discount, pax.size());
@@ -88,7 +88,7 @@ final class Views {
 
     /** A passenger of a ticket: the RefundPassengers keys. */
     static Map<String, Object> passenger(Ticket t, Pax p) {
-        JsonObject q = p.p;
+        JsonObject q = p.info;
         return Json.map("UserTicketPassengerId", p.id, "EnglishName", Json.str(q, "FirstName"), "EnglishLastName", Json.str(q, "LastName"),
                 "PersianName", Json.str(q, "PersianFirstName"), "PersianLastName", Json.str(q, "PersianLastName"),
                 "TitleId", Json.num(q, "Title", 1), "PassengerTypeId", p.age, "DateOfBirth", Json.str(q, "BirthDate"),
