@@ -80,9 +80,7 @@ public class PassengersAdapter extends RecyclerView.Adapter<PassengersAdapter.Pa
                     // Every character of the inserted text is tested against the resource string.
                     // Returning "" drops the whole insertion, and returning null keeps it as
                     // typed.
-                    boolean persian = false;
-                    for (int i = 0; i < s1.length(); i++)
-                        persian |= persianWarningString.indexOf(s1.charAt(i)) >= 0;
+                    boolean persian = Utils.containsBlocked(s1, persianWarningString);
                     if (persian) {
                         SnackController.getInstance().init(mContext, mContext.getResources().getString(R.string.warning_persian)).showSnackBar();
                         return "";
@@ -97,9 +95,7 @@ public class PassengersAdapter extends RecyclerView.Adapter<PassengersAdapter.Pa
                 String englishWarningString = mContext.getResources().getString(R.string.english_letter);
                 String s1 = source.subSequence(start, end).toString();
                 if (s1.length() > 0) {
-                    boolean persian = false;
-                    for (int i = 0; i < s1.length(); i++)
-                        persian |= englishWarningString.indexOf(s1.charAt(i)) >= 0;
+                    boolean persian = Utils.containsBlocked(s1, englishWarningString);
                     if (persian) {
                         SnackController.getInstance().init(mContext, mContext.getResources().getString(R.string.warning_english)).showSnackBar();
                         return "";

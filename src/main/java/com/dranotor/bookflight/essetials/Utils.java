@@ -1042,6 +1042,16 @@ public class Utils {
         return city != null && !city.isEmpty();
     }
 
+    /**
+     * True when any character of text is one of the characters in blockCharacterSet.
+     */
+    public static boolean containsBlocked(String text, String blockCharacterSet) {
+        for (int i = 0; i < text.length(); i++) {
+            if (blockCharacterSet.indexOf(text.charAt(i)) >= 0) return true;
+        }
+        return false;
+    }
+
     public static boolean isPasswordValid(String pass) {
         return pass.length() >= 6;
     }

@@ -611,7 +611,7 @@ public class EditPrevPaxActivity extends AppCompatActivity implements View.OnCli
             // Every character of the inserted text is checked. Returning "" drops the whole
             // insertion and null keeps it as typed. For example, a pasted "abc" containing a
             // blocked letter anywhere is rejected in full.
-            if (containsBlocked(position, blockCharacterSet)) {
+            if (Utils.containsBlocked(position, blockCharacterSet)) {
                 SnackController.getInstance().init(EditPrevPaxActivity.this, getResources().getString(R.string.warning_persian)).showSnackBar();
                 return "";
             }
@@ -632,7 +632,7 @@ public class EditPrevPaxActivity extends AppCompatActivity implements View.OnCli
             String position = source.subSequence(start, end).toString();
             // As in filter, any blocked character in the insertion causes the whole insertion to
             // be dropped.
-            if (containsBlocked(position, blockCharacterSet)) {
+            if (Utils.containsBlocked(position, blockCharacterSet)) {
                 SnackController.getInstance().init(EditPrevPaxActivity.this, getResources().getString(R.string.warning_english)).showSnackBar();
                 return "";
             }
@@ -640,13 +640,6 @@ public class EditPrevPaxActivity extends AppCompatActivity implements View.OnCli
         }
 
     };
-
-    private static boolean containsBlocked(String text, String blockCharacterSet) {
-        for (int i = 0; i < text.length(); i++) {
-            if (blockCharacterSet.indexOf(text.charAt(i)) >= 0) return true;
-        }
-        return false;
-    }
 
     @Override
     public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {

@@ -66,7 +66,7 @@ public class PassengerEditionAdapter extends RecyclerView.Adapter<PassengerEditi
 			String persian_letter = context.getResources().getString(R.string.persian_letter);
 			String acceptedChar = source.subSequence(start, end).toString();
 			if (acceptedChar.length() > 0) {
-				if (containsBlocked(acceptedChar, persian_letter)) {
+				if (Utils.containsBlocked(acceptedChar, persian_letter)) {
 					SnackController.getInstance().init(context, context.getResources().getString(R.string.warning_persian)).showSnackBar();
 					return "";
 				}
@@ -85,7 +85,7 @@ public class PassengerEditionAdapter extends RecyclerView.Adapter<PassengerEditi
 			String englishLetter = context.getResources().getString(R.string.english_letter);
 			String acceptedChar = source.subSequence(start, end).toString();
 			if (acceptedChar.length() > 0) {
-				if (containsBlocked(acceptedChar, englishLetter)) {
+				if (Utils.containsBlocked(acceptedChar, englishLetter)) {
 					SnackController.getInstance().init(context, context.getResources().getString(R.string.warning_english)).showSnackBar();
 					return "";
 				}
@@ -93,13 +93,6 @@ public class PassengerEditionAdapter extends RecyclerView.Adapter<PassengerEditi
 			return null;
 		}
 	};
-
-	private static boolean containsBlocked(String text, String blockCharacterSet) {
-		for (int i = 0; i < text.length(); i++) {
-			if (blockCharacterSet.indexOf(text.charAt(i)) >= 0) return true;
-		}
-		return false;
-	}
 
 	public void setOnPaxRowsClickListener(OnPaxRowsClickListener onPaxRowsClickListener) {
 		this.onPaxRowsClickListener = onPaxRowsClickListener;
