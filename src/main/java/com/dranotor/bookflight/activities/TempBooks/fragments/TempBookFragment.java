@@ -321,10 +321,7 @@ public class TempBookFragment extends Fragment implements TempBookProvider.OnTem
         // With an expired session the RawRequest logs in again first, and onTokenSuccess submits
         // the booking.
         if (!manager.isExpired() ) {
-            bookRequest.setPaymentType(buyType);
-            bookRequest.setJustBooking(false);
-            bookProvider.setListener(this);
-            bookProvider.bookAction(getActivity(), bookRequest);
+            sendBooking();
 
         } else {
             RawRequest tokenRequester = new RawRequest(getActivity(), manager.getEmail(), manager.getPassword());
@@ -336,13 +333,17 @@ public class TempBookFragment extends Fragment implements TempBookProvider.OnTem
     @Override
     public void onTokenSuccess(TokenModelGetter tokenModelGetter) {
         // Expiry is checked again after login. If the token is still expired, nothing is sent.
-        if (getActivity() != null && !manager.isExpired()) {
-            bookRequest.setPaymentType(payType);
-            bookRequest.setJustBooking(false);
-            bookProvider.setListener(this);
-            bookProvider.bookAction(getActivity(), bookRequest);
-        } else
+        if (getActivity() != null && !manager.isExpired())
+            sendBooking();
+        else
             closeLoadingFragment();
+    }
+
+    private void sendBooking() {
+        bookRequest.setPaymentType(payType);
+        bookRequest.setJustBooking(false);
+        bookProvider.setListener(this);
+        bookProvider.bookAction(getActivity(), bookRequest);
     }
 
     @Override
