@@ -313,12 +313,11 @@ public class TransactionsActivity extends ParentActivity implements TransactionP
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // A provider is created if none exists so getListener() has a receiver even when no
+        // A provider is created if none exists so setListener has a receiver even when no
         // request was made.
         if (provider == null) {
             provider = new TransactionProvider();
         }
-        Utils.setObjectToNull(provider.getListener());
         provider.setListener(null);
     }
 

@@ -186,12 +186,10 @@ public class RefundTicketsFragment extends Fragment implements MyTicketsAdapter.
     }
 
     /**
-     * Integer division plus one page for any remainder. For example, totalCount 25 gives 25 / 10 = 2, then 3 pages.
+     * Integer division rounded up. For example, totalCount 25 gives 3 pages and 20 gives 2.
      */
     private void bindTotalCount(int totalCount) {
-        totalPage = totalCount / PAGE_SIZE;
-        if (totalCount % PAGE_SIZE != 0)
-            totalPage++;
+        totalPage = (totalCount + PAGE_SIZE - 1) / PAGE_SIZE;
     }
 
     @Override
