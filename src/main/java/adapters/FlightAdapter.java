@@ -1073,14 +1073,14 @@ public class FlightAdapter extends RecyclerView.Adapter<FlightAdapter.HolderView
 
         }
 
-        // An empty filtered result also shows the empty-state view.
+        // An empty filtered result shows the empty-state view. The list is refreshed
+        // either way.
         if(isFilterd&&flightProposalsFilter.size()==0){
             listener.onZeroFilteredItems(View.VISIBLE);
-            notifyDataSetChanged();
         }else{
             listener.onZeroFilteredItems(View.GONE);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
 
     }
 

@@ -1619,15 +1619,13 @@ public class ForeignFlightAdapter extends RecyclerView.Adapter<ForeignFlightAdap
                 }
             }
         }
-        // With filtering on and nothing left, the empty-state view is shown and the emptied list
-        // refreshed. When isFilterd is false, the list is always refreshed.
-        if (isFilterd && flightProposalsFilter.size() == 0) {
+        // With filtering on and nothing left, the empty-state view is shown. The list is
+        // refreshed either way.
+        if (isFilterd && flightProposalsFilter.size() == 0)
             listener.onZeroFilteredItems(View.VISIBLE);
-            notifyDataSetChanged();
-        } else {
+        else
             listener.onZeroFilteredItems(View.GONE);
-            notifyDataSetChanged();
-        }
+        notifyDataSetChanged();
     }
 
     /**
