@@ -59,8 +59,10 @@ public class DetailsFlightActivity extends ParentActivity implements ParentTicke
         // Trip type 3 checks the multi-destination object; every other type checks the regular
         // user data object.
         if (userData.getTripType() == 3) {
-            if (userData.isMultiDestinationObjNull())
+            if (userData.isMultiDestinationObjNull()) {
                 gotoMainActivity();
+                return;
+            }
         } else {
             if (userData.isNullObj()) {
                 gotoMainActivity();
@@ -69,6 +71,8 @@ public class DetailsFlightActivity extends ParentActivity implements ParentTicke
         }
         flightController = FlightController.getOurInstance();
         bindData(savedInstanceState);
+        if (isFinishing())
+            return;
         initialToolbar();
 
         init();
@@ -198,13 +202,15 @@ public class DetailsFlightActivity extends ParentActivity implements ParentTicke
     }
 
     /**
-     * Opens MainActivity in a new, cleared task and passes the finish_all extra.
+     * Opens MainActivity in a new, cleared task, passes the finish_all extra and finishes this
+     * activity.
      */
     private void goToMainActivity() {
         Intent intent = new Intent(DetailsFlightActivity.this, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("finish_all", true);
         startActivity(intent);
+        finish();
     }
 
     private void init() {

@@ -113,6 +113,8 @@ public class PassengerActivity extends ParentActivity implements View.OnClickLis
         // bindData must run before bindActivity and setViewPager, which read flight, returnFlight
         // and userData.
         bindData(savedInstanceState);
+        if (isFinishing())
+            return;
         bindActivity();
         bindDiscountCodeButton();
         setViewPager();
@@ -167,8 +169,8 @@ public class PassengerActivity extends ParentActivity implements View.OnClickLis
         userData = UserData.getInstance();
 
         // Trip type 3 is checked against the multi-destination data, and all other types against
-        // the regular data. goToMainActivity does not return from onCreate, so the remaining setup
-        // still runs.
+        // the regular data. goToMainActivity finishes the activity, and onCreate stops after this
+        // method.
         if(userData.getTripType() == 3){
 
             if (userData.isMultiDestinationObjNull()) {
@@ -445,32 +447,34 @@ public class PassengerActivity extends ParentActivity implements View.OnClickLis
                         passenger.setPhoneBookId(phoneBookId);
 
 
-                        // Reads fixed positions of a yyyy-MM-dd prefix, e.g. "1990-05-01..." gives
-                        // 1990, May (Calendar month 4) and 1. A shorter or differently laid out
-                        // date throws here, before the format check below runs.
-                        Calendar cal = Calendar.getInstance();
-                        cal.set(
-                                Integer.parseInt(person.getDateOfBirth().substring(0, 4)),
-                                Integer.parseInt(person.getDateOfBirth().substring(5, 7)) - 1,
-                                Integer.parseInt(person.getDateOfBirth().substring(8, 10))
-                        );
-                        passenger.BirthDayInMillis = cal.getTimeInMillis();
-                        String date;
-                        if (isDateOfBirthWellFormatted(person.getDateOfBirth())) {
-                            date = person.getDateOfBirth().split("T")[0].replace("-", "/");
-                        } else {
-                            date = person.getDateOfBirth().replace("-", "/");
+                        if (Utils.isStringValid(person.getDateOfBirth()) && person.getDateOfBirth().length() >= 10) {
+                            // Reads fixed positions of a yyyy-MM-dd prefix, e.g. "1990-05-01..." gives
+                            // 1990, May (Calendar month 4) and 1. A passenger saved without a date,
+                            // or with a shorter one, keeps the row's birth date fields.
+                            Calendar cal = Calendar.getInstance();
+                            cal.set(
+                                    Integer.parseInt(person.getDateOfBirth().substring(0, 4)),
+                                    Integer.parseInt(person.getDateOfBirth().substring(5, 7)) - 1,
+                                    Integer.parseInt(person.getDateOfBirth().substring(8, 10))
+                            );
+                            passenger.BirthDayInMillis = cal.getTimeInMillis();
+                            String date;
+                            if (isDateOfBirthWellFormatted(person.getDateOfBirth())) {
+                                date = person.getDateOfBirth().split("T")[0].replace("-", "/");
+                            } else {
+                                date = person.getDateOfBirth().replace("-", "/");
+                            }
+                            // Overwrites the value set from bindPaxBirthDate above with a
+                            // slash-separated date.
+                            passenger.MiladiBirthDate = date;
+                            passenger.setBirthdaySimpleDate(date);
+                            SolarCalendar solarCalendar = new SolarCalendar();
+                            int[] solardate = solarCalendar.gregoriantosolar(cal.getTime());
+                            passenger.setYearOfBirth(String.valueOf(solardate[0]));
+                            // The converter's month is 1-based, as the form's month field.
+                            passenger.setMonthOfBirth(String.valueOf(solardate[1]));
+                            passenger.setDayOfBirth(String.valueOf(solardate[2]));
                         }
-                        // Overwrites the value set from bindPaxBirthDate above with a
-                        // slash-separated date.
-                        passenger.MiladiBirthDate = date;
-                        passenger.setBirthdaySimpleDate(date);
-                        SolarCalendar solarCalendar = new SolarCalendar();
-                        int[] solardate = solarCalendar.gregoriantosolar(cal.getTime());
-                        passenger.setYearOfBirth(String.valueOf(solardate[0]));
-                        // The converter's month is 1-based, as the form's month field.
-                        passenger.setMonthOfBirth(String.valueOf(solardate[1]));
-                        passenger.setDayOfBirth(String.valueOf(solardate[2]));
                         // The passenger is passed as a payload so the row can be updated in place.
                         passengersAdapter.notifyItemChanged(i, passenger);
                     } else {

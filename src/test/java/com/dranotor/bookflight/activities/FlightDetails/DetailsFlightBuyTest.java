@@ -183,6 +183,20 @@ public class DetailsFlightBuyTest {
     }
 
     @Test
+    public void detailsAndPassengersWithoutTheirFlightGoHome() {
+        UserData data = UserData.getInstance();
+        data.setOrigin(new City("THR", "تهران", 1));
+        data.setDestination(new City("MHD", "مشهد", 1));
+        data.setTripType(1);
+        // the picked flight was lost with the process and nothing was saved
+        assertTrue(Robolectric.buildActivity(DetailsFlightActivity.class).create().get().isFinishing());
+        assertEquals(activity.MainActivity.class.getName(), Host.nextStarted(1000).getComponent().getClassName());
+        data.setTripType(3);
+        assertTrue(Robolectric.buildActivity(PassengerActivity.class).create().get().isFinishing());
+        assertEquals(activity.MainActivity.class.getName(), Host.nextStarted(1000).getComponent().getClassName());
+    }
+
+    @Test
     public void internationalReservationIsHeldUnpaid() {
         int seats = server.getSeatsLeft("W55117", departure());
         PassengerActivity form = foreignPassengers(USER);

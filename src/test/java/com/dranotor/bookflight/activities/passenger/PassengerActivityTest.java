@@ -8,7 +8,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -140,6 +142,21 @@ public class PassengerActivityTest {
         assertEquals("01", ((EditText) row.findViewById(R.id.month)).getText().toString());
         assertEquals("23", ((EditText) row.findViewById(R.id.day)).getText().toString());
         DetailsFlightBuyTest.invoice(form);
+    }
+
+    @Test
+    public void previousPassengerSavedWithoutBirthDateFillsTheRest() {
+        PassengerActivity form = DetailsFlightBuyTest.passengers(USER, "451", 1, 0);
+        row(form, 0).findViewById(R.id.button_formerly_passenger).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        Intent picked = new Intent().putExtra("PassengerItems", 0).putExtra("personPicked",
+                "{\"TitleId\": 1, \"PassengerTypeId\": 1, \"EnglishName\": \"Reza\", \"NationalId\": \"0012345679\", \"DateOfBirth\": \"\"}");
+        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+        Host.waitUntil(() -> true, 0);
+
+        View row = row(form, 0);
+        assertEquals("Reza", ((EditText) row.findViewById(R.id.fname)).getText().toString());
+        assertEquals("", ((EditText) row.findViewById(R.id.year)).getText().toString());
     }
 
     @Test
