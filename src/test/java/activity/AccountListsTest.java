@@ -57,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -247,6 +248,31 @@ public class AccountListsTest {
         View result = fragmentView(screen, RefundFinalFragment.TAG);
         Host.waitUntil(() -> result.findViewById(R.id.text_refund_successful_operation).isShown(), 10000);
         assertEquals(balance + 2240000L, server.getBalance(USER));
+    }
+
+    @Test
+    public void refundGoesOnAfterTheScreenIsRecreated() throws Exception {
+        book(1, 2, false);
+        Host.openMenu(Host.home(), R.string.home_menu_refund);
+        ActivityController<RefundActivity> controller =
+                Robolectric.buildActivity(RefundActivity.class, Host.nextStarted(10000)).setup();
+        RefundActivity first = controller.get();
+        RecyclerView list = fragmentView(first, RefundTicketsFragment.TAG).findViewById(R.id.refundTicketsRecyclerView);
+        Host.waitUntil(() -> list.getAdapter().getItemCount() == 1, 10000);
+        row(list, 0).findViewById(R.id.btnRefundPassengers_Next_Step).performClick();
+        Host.waitUntil(() -> fragmentView(first, RefundGetPaymentTypeFragment.TAG)
+                .findViewById(R.id.payments_options_layout).isShown(), 10000);
+
+        RefundActivity screen = controller.recreate().get();
+        assertEquals(1, screen.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof RefundTicketsFragment).count());
+        View payment = fragmentView(screen, RefundGetPaymentTypeFragment.TAG);
+        Host.waitUntil(() -> payment.findViewById(R.id.payments_options_layout).isShown(), 10000);
+        ((RadioButton) payment.findViewById(R.id.rdb_refund_fine)).setChecked(true);
+        ((RadioButton) payment.findViewById(R.id.rdb_credit_refund)).setChecked(true);
+        payment.findViewById(R.id.btnNextStep_getpayment_type).performClick();
+        RecyclerView people = fragmentView(screen, RefundPassengersFragment.TAG).findViewById(R.id.refundPassengersRecyclerView);
+        Host.waitUntil(() -> people.getAdapter().getItemCount() == 2, 10000);
     }
 
     @Test

@@ -45,17 +45,38 @@ public class RefundActivity extends AppCompatActivity
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_refund);
-    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-    transaction.setCustomAnimations(R.anim.in_right, R.anim.out_right);
-    // commitNow runs the transaction at once, so the tag lookup below finds the fragment. A plain
-    // commit could leave the field null.
-    transaction.add(R.id.refund_fragments_container, new RefundTicketsFragment(),
-        RefundTicketsFragment.TAG).commitNow();
+    // A recreated activity gets its step fragments back from the fragment manager, and the ticket
+    // and types from the saved state.
+    if (savedInstanceState == null) {
+      FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+      transaction.setCustomAnimations(R.anim.in_right, R.anim.out_right);
+      // commitNow runs the transaction at once, so the tag lookup below finds the fragment. A
+      // plain commit could leave the field null.
+      transaction.add(R.id.refund_fragments_container, new RefundTicketsFragment(),
+          RefundTicketsFragment.TAG).commitNow();
+    } else {
+      refundTicketEntity = (Entity) savedInstanceState.getSerializable("refundTicketEntity");
+      paymentType = savedInstanceState.getInt("paymentType");
+      refund_type = savedInstanceState.getInt("refund_type");
+      refundMainGetPaymentTypeFragment =
+          getSupportFragmentManager().findFragmentByTag(RefundGetPaymentTypeFragment.TAG);
+      refundMainPassengersFragment =
+          getSupportFragmentManager().findFragmentByTag(RefundPassengersFragment.TAG);
+      refundMainFinalFragment =
+          getSupportFragmentManager().findFragmentByTag(RefundFinalFragment.TAG);
+    }
     refundMainTicketsFragment =
         getSupportFragmentManager().findFragmentByTag(RefundTicketsFragment.TAG);
     // toolbarTitle is set here, and every step callback writes to it, so this must run before any
     // fragment reports back.
     initialToolbar();
+  }
+
+  @Override protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putSerializable("refundTicketEntity", refundTicketEntity);
+    outState.putInt("paymentType", paymentType);
+    outState.putInt("refund_type", refund_type);
   }
 
   public void initialToolbar() {

@@ -33,10 +33,12 @@ public class RefundGetPaymentTypeFragment_VH extends RecyclerView.ViewHolder {
   private Button former_step;
 
   public void setNextButtonEnablingStatus(boolean nextButtonEnablingStatus, Drawable background) {
+    // A new click listener replaces the previous one on every call. It is set first because
+    // setOnClickListener makes a view clickable, so the setClickable call after it lets false
+    // take effect.
+    next_step.setOnClickListener(new NextStepClickListener());
     next_step.setClickable(nextButtonEnablingStatus);
     next_step.setBackgroundDrawable(background);
-    // A new click listener replaces the previous one on every call.
-    next_step.setOnClickListener(new NextStepClickListener());
   }
 
   /**
