@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dranotor.bookflight.R;
 import com.dranotor.bookflight.activities.AirportsActivity;
 import com.dranotor.bookflight.activities.DepartFlight.FlightForeignActivity;
+import com.dranotor.bookflight.activities.DepartFlight.fragments.FilterFragment;
 import com.dranotor.bookflight.activities.FlightDetails.DetailsFlightActivity;
 import com.dranotor.bookflight.controller.FlightController;
 import com.dranotor.bookflight.essetials.Constants;
@@ -139,6 +140,8 @@ public class InternationalSearchTest {
 
         list.findViewById(R.id.view_filter).performClick();
         settle();
+        // the filter gets the cheapest and the dearest of the five
+        assertTrue(FilterFragment.minPrice > 0 && FilterFragment.minPrice < FilterFragment.maxPrice);
         View filter = list.getSupportFragmentManager().findFragmentByTag("FilterFragment").getView();
         RecyclerView stops = filter.findViewById(R.id.flight_stopped_oneway_recyclerview);
         stops.getChildAt(1).findViewById(R.id.chkbox).performClick();

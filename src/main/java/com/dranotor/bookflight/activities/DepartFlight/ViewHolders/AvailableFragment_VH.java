@@ -218,8 +218,12 @@ public class AvailableFragment_VH extends RecyclerView.ViewHolder {
         toolbarSubtitle.setText(subtitle);
     }
 
+    /**
+     * No layout holds the banner, so it stays null and there is nothing to show or hide.
+     */
     public void setBannerVisibility(int status) {
-        arzaneBelitBanner.setVisibility(status);
+        if (arzaneBelitBanner != null)
+            arzaneBelitBanner.setVisibility(status);
     }
 
     public void setFilterLayoutVisibilityStatus(int status) {

@@ -78,8 +78,8 @@ public class AvailableForeignFragment extends Fragment implements AvailableFragm
      * Never reassigned in this class, so the view holder and FlightListAction both receive 0.
      */
     private int typeRaftOrBargasht = 0;
-    private int minPrice;
-    private int maxPrice;
+    private long minPrice;
+    private long maxPrice;
     private OnAvailableFragmentInteractionListener mListener;
 
 
@@ -388,6 +388,13 @@ public class AvailableForeignFragment extends Fragment implements AvailableFragm
             // This fragment keeps its own copy of the proposals for building airline filter rows,
             // while the adapter is given the list from the response.
             flightProposals.addAll(searches.getFlightProposals());
+            // The price range uses the first Pricing total of each proposal, as on the domestic
+            // list; onFilterClicked passes it to the filter screen.
+            minPrice = maxPrice = flightProposals.get(0).getPricing().get(0).getTotal();
+            for (FlightProposal flightProposal : flightProposals) {
+                minPrice = Math.min(minPrice, flightProposal.getPricing().get(0).getTotal());
+                maxPrice = Math.max(maxPrice, flightProposal.getPricing().get(0).getTotal());
+            }
             flightAdapter = new ForeignFlightAdapter(getActivity(), searches.getFlightProposals());
             flightAdapter.setListener(this);
             viewHolder.setRecyclerViewAnimation(true);
@@ -650,9 +657,6 @@ public class AvailableForeignFragment extends Fragment implements AvailableFragm
 
         void onDepartAvailableFragmentInteraction();
 
-        /**
-         * minPrice and maxPrice are ints in this fragment and are widened to long here.
-         */
         void onFilterCLicked(List<FilterAirlineRow> filterAirlineRows, long minPrice, long maxPrice);
 
         void onDestroyActivity();
