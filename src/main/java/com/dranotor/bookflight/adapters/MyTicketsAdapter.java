@@ -105,7 +105,7 @@ public class MyTicketsAdapter extends RecyclerView.Adapter<MyTicketsAdapter.Tick
     public void setData(List<Entity> newEntities) {
         int lastEnd = ticketEntities.size();
         ticketEntities.addAll(newEntities);
-        notifyItemRangeChanged(lastEnd, newEntities.size());
+        notifyItemRangeInserted(lastEnd, newEntities.size());
     }
 
     @NonNull

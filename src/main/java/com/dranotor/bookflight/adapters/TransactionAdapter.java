@@ -70,6 +70,8 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
 
     public void clearAndAddAll(ResultObjectTransaction resultObjectTransactionsList) {
         transactions = resultObjectTransactionsList;
+        entityTransactions.clear();
+        entityTransactions.addAll(resultObjectTransactionsList.getEntities());
         notifyDataSetChanged();
     }
 

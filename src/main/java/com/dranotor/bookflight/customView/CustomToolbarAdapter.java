@@ -111,12 +111,15 @@ public class CustomToolbarAdapter extends RecyclerView.Adapter<CustomToolbarAdap
 
 
     /**
-     * Search mode shows only the title, like normal mode. Its search icon click is wired in the
-     * holder.
+     * Search mode shows the title, back icon and background like normal mode, plus the search
+     * icon. Its search icon click is wired in the holder.
      */
     private void bindNormalSearchToolbarMode(CustomToolbar_VH holder) {
         holder.toolbarTitle.setText(customToolbarModel.title);
         holder.toolbarTitle.setTextColor(customToolbarModel.titleColor);
+        holder.back.setImageResource(customToolbarModel.backIconResId);
+        holder.normalToolbarParent.setBackgroundResource(customToolbarModel.normalToolbarModeBackResId);
+        holder.search.setImageResource(customToolbarModel.searchIconResId);
     }
 
     /**
@@ -126,11 +129,16 @@ public class CustomToolbarAdapter extends RecyclerView.Adapter<CustomToolbarAdap
         holder.searchQuery.setHint(customToolbarModel.hint);
         holder.searchQuery.setHintTextColor(customToolbarModel.hintColor);
         holder.searchQuery.setTextColor(customToolbarModel.searchQueryColor);
+        holder.back.setImageResource(customToolbarModel.backIconResId);
+        holder.clear.setImageResource(customToolbarModel.clearIconResId);
+        holder.fullToolbarParent.setBackgroundResource(customToolbarModel.searchToolbarModeBackResId);
     }
 
     private void bindNormalToolbarMode(CustomToolbar_VH holder) {
         holder.toolbarTitle.setText(customToolbarModel.title);
         holder.toolbarTitle.setTextColor(customToolbarModel.titleColor);
+        holder.back.setImageResource(customToolbarModel.backIconResId);
+        holder.normalToolbarParent.setBackgroundResource(customToolbarModel.normalToolbarModeBackResId);
     }
 
     /**

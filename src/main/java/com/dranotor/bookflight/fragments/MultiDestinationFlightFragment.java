@@ -33,8 +33,8 @@ public class MultiDestinationFlightFragment extends Fragment {
      */
     int legIndex;
 
-    public static ForeignFlightFragment newInstance() {
-        ForeignFlightFragment fragment = new ForeignFlightFragment();
+    public static MultiDestinationFlightFragment newInstance() {
+        MultiDestinationFlightFragment fragment = new MultiDestinationFlightFragment();
         return fragment;
     }
 
