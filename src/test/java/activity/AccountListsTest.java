@@ -155,7 +155,7 @@ public class AccountListsTest {
 
         row(list, 1).performClick();
         TextView total = screen.findViewById(R.id.txtTotalCount);
-        Host.waitUntil(() -> total.isShown(), 10000);
+        Host.waitUntil(() -> total.isShown() && total.length() > 0, 10000);
         assertEquals("320,000 تومان", total.getText().toString());
         // its two tabs: the passengers of the request and the flight legs
         Fragment detail = screen.getSupportFragmentManager().findFragmentByTag(TempBookFragment.TAG);
