@@ -115,10 +115,7 @@ public class CustomToolbarAdapter extends RecyclerView.Adapter<CustomToolbarAdap
      * icon. Its search icon click is wired in the holder.
      */
     private void bindNormalSearchToolbarMode(CustomToolbar_VH holder) {
-        holder.toolbarTitle.setText(customToolbarModel.title);
-        holder.toolbarTitle.setTextColor(customToolbarModel.titleColor);
-        holder.back.setImageResource(customToolbarModel.backIconResId);
-        holder.normalToolbarParent.setBackgroundResource(customToolbarModel.normalToolbarModeBackResId);
+        bindNormalToolbarMode(holder);
         holder.search.setImageResource(customToolbarModel.searchIconResId);
     }
 
