@@ -40,7 +40,6 @@ public class ItineraryAdapter extends RecyclerView.Adapter<ItineraryAdapter.Itin
     private List<UserTicketItinerary> userTicketItineraries;
     private final InternationalAirportsResponse internationalCityResponce;
     private final InternationalAirlineName internationalAirlineName;
-    private final List<Target> pendingTargets = new ArrayList<>();
 
 
     /**
@@ -169,7 +168,8 @@ public class ItineraryAdapter extends RecyclerView.Adapter<ItineraryAdapter.Itin
         // For airline code "XY" the requested file is XY.png in the logo folder.
         String url = "https://cdn.example/Content/Images/airlineslogo/" + airlineCode + ".png";
         Target target = getTargetAndBindImage(airlineCode, holder);
-        pendingTargets.add(target);
+        // The view's tag keeps a strong reference to the target while the download runs.
+        holder.airline_logo.setTag(target);
         Picasso.with(context).load(url).into(target);
     }
 
@@ -177,7 +177,6 @@ public class ItineraryAdapter extends RecyclerView.Adapter<ItineraryAdapter.Itin
         return new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-                pendingTargets.remove(this);
                 try {
                     // Opening the file in MODE_PRIVATE overwrites any earlier logo for this code.
                     // The quality argument 100 is ignored for PNG, which is lossless.
@@ -200,7 +199,7 @@ public class ItineraryAdapter extends RecyclerView.Adapter<ItineraryAdapter.Itin
 
             @Override
             public void onBitmapFailed(Drawable errorDrawable) {
-                pendingTargets.remove(this);
+
             }
 
             @Override
